@@ -1,0 +1,6 @@
+package com.renbelio.MainFund.FundView.FundRankingView.FundRankingFilter;
+
+class rowranking {
+    public String name;
+    public String name_en;
+}

@@ -1,0 +1,8 @@
+package com.renbelio.Model;
+
+/**
+ * One favorites entry, holding only the symbol code.
+ */
+public class FavoriteSymbolModel {
+    public String symbol;
+}

@@ -1,0 +1,62 @@
+package com.renbelio.Protocol;
+
+import com.renbelio.Model.SeriesModel;
+import com.renbelio.Model.StockModel;
+
+//****************************************************************
+public abstract class BaseProtocol
+//****************************************************************
+{
+
+	// Public Property
+	public	String				OriginalMessage		= "";	// ข้อความเริ่มต้น
+	public  String				MessageType			= "";	// ประเภทของข้อความ
+	public	SeriesModel			Series;
+	public	StockModel			Stock;
+
+	/**
+	 * This is a regular expression for String.split. "\\;" matches a literal semicolon.
+	 */
+	protected	String			splitter			= "";	// ตัวคั่น
+
+	// ข้อความที่ถูกจัดเก็บไว้
+	public String				ContentMessage;
+
+	//****************************************************************
+	// กำหนดค่าเริ่มต้น
+	//****************************************************************
+	public BaseProtocol(String value)
+	//****************************************************************
+	{
+		ContentMessage = value;
+		// The subclass unpack runs here before the subclass constructor sets splitter, so this
+		// first pass splits on the empty pattern, one character per field. Subclasses call unpack
+		// again afterwards.
+		unpack(value);
+	}
+
+	public boolean isTFEX = false;
+
+	/**
+	 * แกะข้อความ
+	 * @param value string รหัสข้อความ
+	 */
+	//****************************************************************
+	protected void unpack(String value)
+	//****************************************************************
+	{
+
+	} // unpack
+
+	/**
+	 * จัดการข้อความ
+	 * @return string
+	 */
+	//****************************************************************
+	public String pack()
+	//****************************************************************
+	{
+		return "";
+	}
+
+} // BaseProtocol

@@ -1,0 +1,5 @@
+package com.renbelio.Utility.tunnel;
+
+public interface OnConnectionListener {
+    void onConnected(boolean isConnect);
+}

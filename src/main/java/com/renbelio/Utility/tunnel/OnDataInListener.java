@@ -1,0 +1,5 @@
+package com.renbelio.Utility.tunnel;
+
+public interface OnDataInListener {
+    void onDataIn(String data);
+}
