@@ -16,9 +16,12 @@ for a in "$aars"/*.aar; do
     [[ -f $j ]] && (cd "$target/classes" && jar xf "$j")
   done
   [[ -d $d/res ]] || continue
-  # aapt v1 does not know <id name="x"/> in values: write it as <item type="id" .../>
+  # aapt v1 rejects three things newer AARs do; rewrite them in the extracted copy:
+  # <id name="x"/> in values (as <item type="id" .../>), a format on a framework attribute that a
+  # styleable only refers to (dropped), and a forward @id/ reference in a layout (as @+id/).
   find "$d/res" -path '*/values*' -name '*.xml' -exec \
-    sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
+    sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
+  find "$d/res" -path '*/layout*' -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
   res+=(-S "$d/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
 done

@@ -21,14 +21,14 @@ import java.util.ArrayList;
 
 /**
  * Lists remembered accounts with their broker name and logo. The chosen account goes to the
- * EvenHandler.
+ * EventHandler.
  */
 public class RememberBrokerAdapter extends RecyclerView.Adapter<RememberBrokerAdapter.ItemViewHolder>{
 
     private ArrayList<UserInfoModel> accountList;
-    private EvenHandler evenHandler;
+    private EventHandler evenHandler;
 
-    public RememberBrokerAdapter(ArrayList<UserInfoModel> accountList, EvenHandler evenHandler) {
+    public RememberBrokerAdapter(ArrayList<UserInfoModel> accountList, EventHandler evenHandler) {
         this.accountList = accountList;
         this.evenHandler = evenHandler;
     }
@@ -131,7 +131,7 @@ public class RememberBrokerAdapter extends RecyclerView.Adapter<RememberBrokerAd
         }
     }
 
-    public interface EvenHandler {
+    public interface EventHandler {
         void onItemSelected(UserInfoModel item);
     }
 }

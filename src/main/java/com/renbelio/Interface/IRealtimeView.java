@@ -60,7 +60,7 @@ public abstract class IRealtimeView extends FrameLayout {
         this.statusTunnel = statusTunnel;
     }
 
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
     }
 

@@ -31,7 +31,7 @@ import com.renbelio.MainStock.StockView.StockDashbaordView.MenuDashbaord.Quote.Q
 import com.renbelio.MainStock.StockView.StockDashbaordView.MenuDashbaord.Quote.QuoteFinance.FundamentalView;
 import com.renbelio.MainStock.StockView.StockDashbaordView.MenuDashbaord.Quote.QuoteNews.NewsView;
 import com.renbelio.MainStock.StockView.StockDashbaordView.MenuDashbaord.Quote.QuoteTicker.TickerView;
-import com.renbelio.MainStock.StockView.StockDashbaordView.MenuDashbaord.Quote.QuoteVolumeAnalysis.VolumeAnalysisView;
+import com.renbelio.MainStock.StockView.StockMoreView.StockMenuMore.StockVolumeAnalysisView;
 import com.renbelio.MainStock.StockView.StockFindSymbolView.FindSymbolFragment;
 import com.renbelio.Model.SeriesModel;
 import com.renbelio.Model.StockModel;
@@ -2649,7 +2649,7 @@ public class StockQuoteView extends IRealtimeView {
                                 page = new NewsView(this.activity);
                                 break;
                             case "volume_analysis":
-                                page = new VolumeAnalysisView(this.activity);
+                                page = new StockVolumeAnalysisView(this.activity);
                                 break;
                             case "conpany_profile":
                                 page = new CompanyView(this.activity);

@@ -9,11 +9,11 @@ import com.renbelio.R;
  * drops it from the fragment's layout index.
  */
 class BidOfferClearRunnable implements Runnable {
-    final BidOfferJsInterface jsInterface;
+    final BidOfferJavascriptInterface jsInterface;
     final String position;
     final String symbol;
 
-    BidOfferClearRunnable(BidOfferJsInterface jsInterface, String position, String symbol) {
+    BidOfferClearRunnable(BidOfferJavascriptInterface jsInterface, String position, String symbol) {
         this.jsInterface = jsInterface;
         this.position = position;
         this.symbol = symbol;

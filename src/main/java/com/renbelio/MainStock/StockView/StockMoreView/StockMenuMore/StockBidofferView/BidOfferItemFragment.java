@@ -563,13 +563,13 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
             }
 
             // Bridge that lets the bid/offer pages call back into the native views
-            javascriptInterface jsInterview = new javascriptInterface(symboltop, webViewtop, companyNameTop, lastTop, chgTop, pchgTop, symbolbottom, webViewbottom, companyNameBtm, lastBtm, chgBtm, pchgBtm,
+            BidOfferJavascriptInterface jsInterview = new BidOfferJavascriptInterface(this, symboltop, webViewtop, companyNameTop, lastTop, chgTop, pchgTop, symbolbottom, webViewbottom, companyNameBtm, lastBtm, chgBtm, pchgBtm,
                     symboltop2, webViewtop2, companyNameTop2, lastTop2, chgTop2, pchgTop2, symbolbottom2, webViewbottom2, companyNameBtm2, lastBtm2, chgBtm2, pchgBtm2);
             // The interface is added before the first loadUrl of this view so the loaded page can
             // see it; WebView exposes an added object only to pages loaded after the call.
             webViewtop.addJavascriptInterface(jsInterview, appModule.NameJsInterface);
 
-            javascriptInterface jsInterview2 = new javascriptInterface(symboltop, webViewtop, companyNameTop, lastTop, chgTop, pchgTop, symbolbottom, webViewbottom, companyNameBtm, lastBtm, chgBtm, pchgBtm,
+            BidOfferJavascriptInterface jsInterview2 = new BidOfferJavascriptInterface(this, symboltop, webViewtop, companyNameTop, lastTop, chgTop, pchgTop, symbolbottom, webViewbottom, companyNameBtm, lastBtm, chgBtm, pchgBtm,
                     symboltop2, webViewtop2, companyNameTop2, lastTop2, chgTop2, pchgTop2, symbolbottom2, webViewbottom2, companyNameBtm2, lastBtm2, chgBtm2, pchgBtm2);
             webViewbottom.addJavascriptInterface(jsInterview2, appModule.NameJsInterface);
 
@@ -606,7 +606,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
                 webViewbottom.loadUrl(appModule.Domain + "/" + appModule.hTMLFolder + "/renbelio/bidoffer/bidoffer.html?symbol=" + symbol + "&limit=" + limit + "&lv=" + lv + "&authen=" + authen + "&userid=" + appModule.CurrentUser.UserEfinance + "&sessionid=" + appModule.CurrentUser.UserSession + "&pos=1&support_new_design=true");
             }
             if (this.itemonPage) {
-                javascriptInterface jsInterview3 = new javascriptInterface(symboltop, webViewtop, companyNameTop, lastTop, chgTop, pchgTop, symbolbottom, webViewbottom, companyNameBtm, lastBtm, chgBtm, pchgBtm,
+                BidOfferJavascriptInterface jsInterview3 = new BidOfferJavascriptInterface(this, symboltop, webViewtop, companyNameTop, lastTop, chgTop, pchgTop, symbolbottom, webViewbottom, companyNameBtm, lastBtm, chgBtm, pchgBtm,
                         symboltop2, webViewtop2, companyNameTop2, lastTop2, chgTop2, pchgTop2, symbolbottom2, webViewbottom2, companyNameBtm2, lastBtm2, chgBtm2, pchgBtm2);
                 webViewtop2.addJavascriptInterface(jsInterview3, appModule.NameJsInterface);
                 if (authen == 0) {
@@ -620,7 +620,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
                     }
                     webViewtop2.loadUrl(appModule.Domain + "/" + appModule.hTMLFolder + "/renbelio/bidoffer/bidoffer.html?symbol=" + symbol + "&limit=" + limit + "&lv=" + lv + "&authen=" + authen + "&userid=" + appModule.CurrentUser.UserEfinance + "&sessionid=" + appModule.CurrentUser.UserSession + "&pos=2&support_new_design=true");
                 }
-                javascriptInterface jsInterview4 = new javascriptInterface(symboltop, webViewtop, companyNameTop, lastTop, chgTop, pchgTop, symbolbottom, webViewbottom, companyNameBtm, lastBtm, chgBtm, pchgBtm,
+                BidOfferJavascriptInterface jsInterview4 = new BidOfferJavascriptInterface(this, symboltop, webViewtop, companyNameTop, lastTop, chgTop, pchgTop, symbolbottom, webViewbottom, companyNameBtm, lastBtm, chgBtm, pchgBtm,
                         symboltop2, webViewtop2, companyNameTop2, lastTop2, chgTop2, pchgTop2, symbolbottom2, webViewbottom2, companyNameBtm2, lastBtm2, chgBtm2, pchgBtm2);
                 webViewbottom2.addJavascriptInterface(jsInterview4, appModule.NameJsInterface);
                 if (authen == 0) {

@@ -64,7 +64,7 @@ class BidOfferJavascriptInterface {
                          String value7,
                          String value8,
                          String value9) {
-        fragment.getActivity().runOnUiThread(new BidOfferSendDataRunnable(this,
+        fragment.getActivity().runOnUiThread(new BidOfferUpdateRunnable(this,
                 value7,
                 value8,
                 value9,
@@ -79,6 +79,6 @@ class BidOfferJavascriptInterface {
 
     @JavascriptInterface
     public void nodata(String value0, String value1) {
-        fragment.getActivity().runOnUiThread(new BidOfferNoDataRunnable(this, value1, value0));
+        fragment.getActivity().runOnUiThread(new BidOfferClearRunnable(this, value1, value0));
     }
 }

@@ -17,7 +17,7 @@ class BidOfferUpdateRunnable implements Runnable {
      * Each slot's key in layoutIndex, symbolBidOffer and symbolIndex is pos followed by that
      * slot's WebView tag, so the same pos under a different tag is a separate entry.
      */
-    final BidOfferJsInterface jsInterface;
+    final BidOfferJavascriptInterface jsInterface;
     final String ceiling;
     final String floor;
     final String ipo;
@@ -29,7 +29,7 @@ class BidOfferUpdateRunnable implements Runnable {
     final String chg;
     final String pchg;
 
-    BidOfferUpdateRunnable(BidOfferJsInterface jsInterface, String ceiling, String floor, String ipo,
+    BidOfferUpdateRunnable(BidOfferJavascriptInterface jsInterface, String ceiling, String floor, String ipo,
                            String last, String prev, String pos, String symbol, String sharename, String chg, String pchg) {
         this.jsInterface = jsInterface;
         this.ceiling = ceiling;

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbelio.MainStock.StockView.StockDashbaordView.MenuDashbaord.Market.Data.TfexGraphData;
-import com.renbelio.MainStock.StockView.StockDashbaordView.MenuDashbaord.Market.TfexDefaultSymbol.DialogSearch.FBrecyclerAdapter;
+import com.renbelio.MainStock.StockView.StockTradeView.Adapter.Search_Symbols_Adapter;
 import com.renbelio.Protocol.BaseProtocol;
 import com.renbelio.Protocol.IndexUpdateSectorProtocol;
 import com.renbelio.Protocol.LastSaleProtocol;
@@ -151,15 +151,15 @@ public class FDetailAdapter extends RecyclerView.Adapter<FDetailAdapter.Holder> 
             String Sname = list.get(position).getfName();
             fName.setText(Sname);
 
-            String sF_Last = list.get(position).getLast();
+            double sF_Last = list.get(position).getLast();
             double d_F_Last = FormatUtil.doubleTryParse(sF_Last);
-            String sF_PChg = list.get(position).getfPChg();
+            double sF_PChg = list.get(position).getfPChg();
             double d_F_PChg = FormatUtil.doubleTryParse(sF_PChg);
-            String prev = list.get(position).getPrev();
+            double prev = list.get(position).getPrev();
             double _prev = FormatUtil.doubleTryParse(prev);
-            String fceil = list.get(position).getCeil();
+            double fceil = list.get(position).getCeil();
             double _fceil = FormatUtil.doubleTryParse(fceil);
-            String ffloor = list.get(position).getFloor();
+            double ffloor = list.get(position).getFloor();
             double _ffloor = FormatUtil.doubleTryParse(ffloor);
             fLast.setText(FormatUtil.PriceFormat(d_F_Last));
             // The "+" sign is added only above zero. Zero gets no sign.
@@ -398,10 +398,10 @@ public class FDetailAdapter extends RecyclerView.Adapter<FDetailAdapter.Holder> 
             EditText edit = view.findViewById(R.id.edit);
             ImageView icon_close = view.findViewById(R.id.icon_close);
             List<String> newListSymbolTfex = appModule.newListSymbolTfex;
-            FBrecyclerAdapter adapter = new FBrecyclerAdapter(appModule.tfexmap.get(marketCode));
+            Search_Symbols_Adapter adapter = new Search_Symbols_Adapter(appModule.tfexmap.get(marketCode));
             rcv.setLayoutManager(new LinearLayoutManager(context));
             AlertDialog dialog = builder.create();
-            adapter.onClickListener(new FBrecyclerAdapter.onClickListener() {
+            adapter.onClickListener(new Search_Symbols_Adapter.onClickListener() {
                 @Override
                 public void position(int position) {
                     String clickItems = appModule.tfexmap.get(marketCode).get(position);

@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart 3.0.x (a chart renderer that can't be had here): it keeps what
+// it is given; members: those the app calls.
+package com.github.mikephil.charting.data;
+
+public class PieData {
+    private final PieDataSet dataSet;
+
+    public PieData(PieDataSet dataSet) {
+        this.dataSet = dataSet;
+    }
+
+    public PieDataSet getDataSet() {
+        return dataSet;
+    }
+}

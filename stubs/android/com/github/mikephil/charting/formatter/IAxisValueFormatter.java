@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart 3.0.x (a chart renderer that can't be had here): it keeps what
+// it is given; members: those the app calls.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+}

@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart 3.0.x (a chart renderer that can't be had here): it keeps what
+// it is given; members: those the app calls.
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+    public float x, y;
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}

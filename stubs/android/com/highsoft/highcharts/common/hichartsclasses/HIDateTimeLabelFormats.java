@@ -1,0 +1,16 @@
+// Stand-in for Highcharts Android (a chart renderer that can't be had here): an option bean
+// that keeps what it is given and gives it back. Members: those the app calls.
+package com.highsoft.highcharts.common.hichartsclasses;
+
+
+public class HIDateTimeLabelFormats {
+    private HIHour hour;
+
+    public void setHour(HIHour hour) {
+        this.hour = hour;
+    }
+
+    public HIHour getHour() {
+        return hour;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Highcharts Android (a chart renderer that can't be had here): an option bean
+// that keeps what it is given and gives it back. Members: those the app calls.
+package com.highsoft.highcharts.common.hichartsclasses;
+
+
+public class HIPlotOptions {
+    private HIArea area;
+
+    public void setArea(HIArea area) {
+        this.area = area;
+    }
+
+    public HIArea getArea() {
+        return area;
+    }
+
+    private HIAreaspline areaspline;
+
+    public void setAreaspline(HIAreaspline areaspline) {
+        this.areaspline = areaspline;
+    }
+
+    public HIAreaspline getAreaspline() {
+        return areaspline;
+    }
+}
