@@ -80,9 +80,11 @@ public class Commands {
         JsonObject v = data.market.getAsJsonObject("version");
         JsonObject d = new JsonObject();
         d.addProperty("is_ma_system", v.get("maintenance").getAsBoolean());
-        d.addProperty("display_msg", v.get("maintenance").getAsBoolean() ? v.get("maintenance_message").getAsString() : "");
+        boolean allowed = p.length > 1 && compareVersions(p[1], v.get("minimum").getAsString()) >= 0;
+        d.addProperty("display_msg", v.get("maintenance").getAsBoolean() ? v.get("maintenance_message").getAsString()
+                : allowed ? "" : "This version is no longer supported. Please update the app to version " + v.get("minimum").getAsString() + " or later.");
         d.addProperty("HTMLFolder", v.get("html_folder").getAsString());
-        d.addProperty("is_allowed", p.length > 1 && compareVersions(p[1], v.get("minimum").getAsString()) >= 0);
+        d.addProperty("is_allowed", allowed);
         d.addProperty("update_link_url", v.get("update_link").getAsString());
         return status(p.length > 1 && !p[1].isEmpty(), p.length > 1 ? "" : "no version given", d).toString();
     }

@@ -76,7 +76,7 @@ public class RenbelioServer {
             String path = ex.getRequestURI().toString().split("\\?")[0];
             if (path.equals(SERVICE_PATH)) {
                 soap(ex);
-            } else if (path.equals("/ping")) {
+            } else if (path.endsWith("/ping")) {
                 send(ex, 200, "text/plain", "pong");
             } else if (path.endsWith("/renbeLio/GetDomain.aspx")) {
                 send(ex, 200, "text/plain", "localhost:" + http.getAddress().getPort());

@@ -56,9 +56,9 @@ public class ManualActivity extends AppCompatActivity {
         int s = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         String URL = "";
         if (s >= Configuration.SCREENLAYOUT_SIZE_LARGE){
-             URL = "http://help.example/images/Manual_new/Manual_HD.pdf";
+             URL = appModule.Domain + "/help/images/Manual_new/Manual_HD.pdf";
         }else {
-            URL = "https://help.example/wp-content/uploads/2022/09/Manual_New-phase2-2609.pdf";
+            URL = appModule.Domain + "/help/wp-content/uploads/2022/09/Manual_New-phase2-2609.pdf";
         }
 
         Bundle bundle = new Bundle();

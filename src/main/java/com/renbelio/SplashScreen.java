@@ -246,9 +246,9 @@ public class SplashScreen extends AppCompatActivity {
                 activityWeakRef = new WeakReference<>(SplashScreen.this);
                 cd = new ConnectionDetect(getApplicationContext());
                 if(cd.isConnection()) {
-                    boolean c = cd.ping("https://www.google.co.th", 3000);
+                    boolean c = cd.ping(appModule.Domain + "/ping", 3000);
                     if(!c){
-                        c = cd.ping("https://www.portal.example", 3000);
+                        c = cd.ping(appModule.Domain + "/portal/ping", 3000);
                     }
                     return c;
                 }else{

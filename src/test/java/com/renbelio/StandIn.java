@@ -2,9 +2,12 @@ package com.renbelio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import Module.appModule;
@@ -17,10 +20,30 @@ public final class StandIn {
 
     /** Starts the server (the feed replays no trades by itself) and points appModule.Domain at it. */
     public static RenbelioServer start() throws Exception {
-        RenbelioServer server = RenbelioServer.start(0, 0, Paths.get("stubs/server/data"), 0);
+        return start(0);
+    }
+
+    /** The same, with the feed replaying a recorded trade every tradeIntervalMs (0: none). */
+    public static RenbelioServer start(long tradeIntervalMs) throws Exception {
+        RenbelioServer server = RenbelioServer.start(0, 0, Paths.get("stubs/server/data"), tradeIntervalMs);
         appModule.Domain = server.baseUrl();
         appModule.DomainDisplay = server.baseUrl();
         return server;
+    }
+
+    /** Waits for the next activity the given one starts (of this app: intents with a component). */
+    public static Intent nextActivity(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next[0];
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
@@ -29,7 +52,8 @@ public final class StandIn {
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("condition not met in 10 s");
-            shadowOf(Looper.getMainLooper()).idle();
+            // the looper's clock moves with real time, so delayed work (layout frames too) runs
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }

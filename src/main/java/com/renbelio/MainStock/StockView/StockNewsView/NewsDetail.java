@@ -712,7 +712,7 @@ public class NewsDetail extends Activity {
             InputStream in;
             if (!file.exists()) {
                 try {
-                    in = new URL("https://www.news-portal.example/images/logo.png").openStream();
+                    in = new URL(appModule.Domain + "/news-portal/images/logo.png").openStream();
                     OutputStream fout = new FileOutputStream(file);
                     byte[] buffer = new byte[1024];
                     int c;
@@ -732,7 +732,7 @@ public class NewsDetail extends Activity {
             InputStream in;
             if (!file.exists()) {
                 try {
-                    in = new URL("https://www.news-portal.example/images/logo.png").openStream();
+                    in = new URL(appModule.Domain + "/news-portal/images/logo.png").openStream();
                     OutputStream fout = new FileOutputStream(file);
                     byte[] buffer = new byte[1024];
                     int c;
