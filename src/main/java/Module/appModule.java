@@ -54,7 +54,7 @@ public class appModule {
     public static String KeyYouTube = "";
     public static String OpenAccount = Domain + "/renbeLio/OpenAccount.html";
     public static String UserTrialURL = Domain + "/renbeLio/UserTrial.html";
-    public static String DetectSingleSignonUrl = Domain + "/renbeLio/SingleSignOnReturn";
+    public static String DetectSingleSignonUrl = "renbelio://sso";
     public static String device_id = "_renbelio";
     public static int DefLimitData = 20;
     public static boolean openDebugWebview = false;

@@ -74,6 +74,10 @@ public class Commands {
         }
     }
 
+    void setMaintenance(boolean on) {
+        data.market.getAsJsonObject("version").addProperty("maintenance", on);
+    }
+
     // #region Start-up
     private String checkVersion(String param) {
         String[] p = param.split("\\|", -1);
@@ -223,17 +227,23 @@ public class Commands {
                 user.get("package").getAsString(), user.get("risk").getAsString(), String.valueOf(user.get("fav_limit").getAsInt()));
     }
 
+    /** The user id of {user_id, broker_id}: single sign-on users give their user name there. */
+    private String userIdOf(JsonObject req) {
+        JsonObject user = data.user(req.get("broker_id").getAsString(), req.get("user_id").getAsString());
+        return user == null ? req.get("user_id").getAsString() : user.get("user_id").getAsString();
+    }
+
     /** B64 JSON {uuid, user_id, broker_id}: "N" while the user has not accepted the terms. */
     private String termsState(String param) {
         JsonObject req = JsonParser.parseString(fromBase64(param)).getAsJsonObject();
-        Boolean accepted = data.termsAccepted.get(req.get("user_id").getAsString());
+        Boolean accepted = data.termsAccepted.get(userIdOf(req));
         return accepted == null || !accepted ? "N" : "Y";
     }
 
     private String acceptTerms(String param) {
         String[] p = param.split("\\|");
         JsonObject req = JsonParser.parseString(fromBase64(p[0])).getAsJsonObject();
-        data.termsAccepted.put(req.get("user_id").getAsString(), true);
+        data.termsAccepted.put(userIdOf(req), true);
         return "Success";
     }
 

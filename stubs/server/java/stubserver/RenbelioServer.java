@@ -12,6 +12,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -78,6 +80,10 @@ public class RenbelioServer {
                 soap(ex);
             } else if (path.endsWith("/ping")) {
                 send(ex, 200, "text/plain", "pong");
+            } else if (path.equals("/sso/signon")) {
+                signOn(ex);
+            } else if (path.equals("/trial/new")) {
+                send(ex, 200, "text/plain", commands.newTrialUser(query(ex, "brokerid")));
             } else if (path.endsWith("/renbeLio/GetDomain.aspx")) {
                 send(ex, 200, "text/plain", "localhost:" + http.getAddress().getPort());
             } else if (path.endsWith("/renbeLio/TunnelList.aspx")) {
@@ -91,6 +97,35 @@ public class RenbelioServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** The broker's sign-on form: a good password sends the browser back to the app with a new session. */
+    private void signOn(HttpExchange ex) throws IOException {
+        String broker = query(ex, "brokerid"), user = query(ex, "user");
+        String session = commands.signOn(broker, user, query(ex, "password"));
+        if (session == null) {
+            send(ex, 200, "text/html; charset=utf-8", "<html><body><p>Wrong user name or password.</p></body></html>");
+            return;
+        }
+        ex.getResponseHeaders().set("Location", "renbelio://sso?user=" + URLEncoder.encode(user, StandardCharsets.UTF_8)
+                + "&brokerid=" + broker + "&websessionid=" + session);
+        ex.sendResponseHeaders(302, -1);
+    }
+
+    private static String query(HttpExchange ex, String name) {
+        String q = ex.getRequestURI().getRawQuery();
+        if (q != null)
+            for (String pair : q.split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv[0].equals(name))
+                    return kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "";
+            }
+        return "";
+    }
+
+    /** The operator's switch: the version check then answers that the system is under maintenance. */
+    public void setMaintenance(boolean on) {
+        commands.setMaintenance(on);
     }
 
     private void soap(HttpExchange ex) throws IOException {

@@ -1,0 +1,199 @@
+package com.renbelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renbelio.NewLogin_Otp.NewOtp.OtpActivity;
+import com.renbelio.NewLogin_Otp.SendNumber.SendNumberActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import Module.appModule;
+import stubserver.RenbelioServer;
+
+/** The account jobs from the login screen on, through the app's own classes and the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+    private RenbelioServer server;
+    private final Host host = new Host();
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        appModule.CurrentUser = null;
+        appModule.SelectedBroker = null;
+        appModule.SelectedAuthenMode = null;
+        appModule.bLogin = false;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Start-up as the launcher runs it, up to the login screen. */
+    private Login toLogin() throws Exception {
+        host.start(SplashScreen.class, new Intent(Intent.ACTION_MAIN));
+        host.until(a -> a instanceof InfomationActivity || a instanceof Login);
+        if (host.top() instanceof InfomationActivity)
+            host.top().findViewById(R.id.login_btnNext).performClick();
+        return host.until(Login.class);
+    }
+
+    private Login pickBroker(Login login, String name) throws Exception {
+        login.findViewById(R.id.login_slcBroker).performClick();
+        return choose(host.until(SelectBrokerActivity.class), name);
+    }
+
+    private Login choose(SelectBrokerActivity select, String name) throws Exception {
+        RecyclerView rows = select.findViewById(R.id.rcv_select);
+        host.until(a -> rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.txt_broker)).getText().toString().equals(name))
+                row.findViewById(R.id.layout).performClick();
+        }
+        return host.until(Login.class);
+    }
+
+    private void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private Activity signIn(String broker, String user, String password) throws Exception {
+        Login login = pickBroker(toLogin(), broker);
+        type(login, R.id.login_input_txtUsername, user);
+        type(login, R.id.login_input_Password, password);
+        login.findViewById(R.id.login_btnNext).performClick();
+        host.until(a -> a != login || ShadowDialog.getLatestDialog() != null);
+        return host.top();
+    }
+
+    private static String dialogText() {
+        StringBuilder out = new StringBuilder();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v instanceof TextView)
+            out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    @Test
+    public void pickingABrokerListsTheBrokersOfTheCatalogueAndFillsTheLoginScreen() throws Exception {
+        Login login = toLogin();
+        login.findViewById(R.id.login_slcBroker).performClick();
+        SelectBrokerActivity select = host.until(SelectBrokerActivity.class);
+        RecyclerView rows = select.findViewById(R.id.rcv_select);
+        host.until(a -> rows.getChildCount() > 0);
+        // brokers whose type names broker (1) or single sign-on (3) login; the member broker is not one
+        assertEquals(3, rows.getAdapter().getItemCount());
+        login = choose(select, "Krungthep Securities");
+        assertEquals("Krungthep Securities", ((TextView) login.findViewById(R.id.login_slcBroker)).getText().toString());
+        assertEquals("3", appModule.SelectedAuthenMode.Id);
+        assertEquals(View.GONE, login.findViewById(R.id.login_input_txtUsername).getVisibility());
+    }
+
+    @Test
+    public void loginValidatesItsFieldsAndShowsTheServersRefusal() throws Exception {
+        Login login = pickBroker(toLogin(), "Renbelio Securities");
+        login.findViewById(R.id.login_btnNext).performClick();
+        assertEquals("Please enter your username and password.", ((TextView) login.findViewById(R.id.error_text)).getText().toString());
+        type(login, R.id.login_input_txtUsername, "demo");
+        login.findViewById(R.id.login_btnNext).performClick();
+        assertEquals("Please enter your password.", ((TextView) login.findViewById(R.id.error_text)).getText().toString());
+
+        type(login, R.id.login_input_Password, "wrong");
+        login.findViewById(R.id.login_btnNext).performClick();
+        host.until(a -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(dialogText(), dialogText().contains("Invalid username or password."));
+        assertFalse(appModule.bLogin);
+        assertEquals("", ((EditText) login.findViewById(R.id.login_input_Password)).getText().toString());
+    }
+
+    @Test
+    public void aUserWithAcceptedTermsLogsInToTheMainScreen() throws Exception {
+        Activity next = signIn("Renbelio Securities", "demo", "demo1234");
+        assertTrue(next.getClass().getName(), next instanceof MainActivity || next instanceof BiometricActivity);
+        assertTrue(appModule.bLogin);
+        assertEquals("U1001", appModule.CurrentUser.UserEfinance);
+        assertEquals("platinum", appModule.CurrentUser.UserPackage);
+        assertEquals(20, appModule.CurrentUser.MaxFavorites);
+    }
+
+    @Test
+    public void aUserWhoHasNotAcceptedTheTermsIsAskedToAndTheAcceptanceIsKept() throws Exception {
+        Activity next = signIn("Renbelio Securities", "newbie", "newbie1234");
+        assertTrue(next instanceof TermsOfServiceActivity);
+        assertEquals("login_term", next.getIntent().getStringExtra("typeTerm"));
+    }
+
+    @Test
+    public void aTradingUserConfirmsTheLoginWithTheOtpSentToThePhone() throws Exception {
+        Activity next = signIn("Renbelio Securities", "trader", "trade1234");
+        assertTrue(next.getClass().getName(), next instanceof SendNumberActivity);
+        next.findViewById(R.id.btnSend).performClick();
+        OtpActivity otp = host.until(OtpActivity.class);
+        String code = server.commands.smsOutbox.get("0898765432");
+        assertNotNull(code);
+
+        int[] boxes = {R.id.edt_num1, R.id.edt_num2, R.id.edt_num3, R.id.edt_num4, R.id.edt_num5, R.id.edt_num6};
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        for (int i = 0; i < 6; i++)
+            type(otp, boxes[i], wrong.substring(i, i + 1));
+        otp.findViewById(R.id.btn_next).performClick();
+        host.until(a -> otp.findViewById(R.id.txtotpfalse).getVisibility() == View.VISIBLE);
+
+        for (int i = 0; i < 6; i++)
+            type(otp, boxes[i], code.substring(i, i + 1));
+        otp.findViewById(R.id.btn_next).performClick();
+        host.until(a -> a instanceof MainActivity || a instanceof BiometricActivity);
+        assertTrue(appModule.CurrentUser.IsAutoLogin);
+    }
+
+    @Test
+    public void singleSignOnReturnsThroughTheLinkAndLogsIn() throws Exception {
+        Login login = pickBroker(toLogin(), "Krungthep Securities");
+        login.findViewById(R.id.login_btnNext).performClick();
+        LoginSingleSignOn page = host.until(LoginSingleSignOn.class);
+        page.findViewById(R.id.login_single_signon_button).performClick();
+        host.step();
+        Intent browser = host.outside.get(host.outside.size() - 1);
+        assertTrue(browser.getData().toString().startsWith(server.baseUrl() + "/sso/login.html?brokerid=21"));
+
+        // the user signs in on the broker's page; the browser follows its redirect back to the app
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/sso/signon?brokerid=21&user=ssouser&password=sso1234").openConnection();
+        c.setInstanceFollowRedirects(false);
+        Uri back = Uri.parse(c.getHeaderField("Location"));
+        assertEquals("renbelio", back.getScheme());
+
+        host.start(SplashScreen.class, new Intent(Intent.ACTION_VIEW, back));
+        host.until(a -> a instanceof MainActivity || a instanceof BiometricActivity);
+        assertTrue(appModule.bLogin);
+        assertTrue(appModule.CurrentUser.LoggedInSSO);
+        assertEquals("ssouser", appModule.CurrentUser.Username);
+    }
+}
