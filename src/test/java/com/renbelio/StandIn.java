@@ -28,6 +28,8 @@ public final class StandIn {
         RenbelioServer server = RenbelioServer.start(0, 0, Paths.get("stubs/server/data"), tradeIntervalMs);
         appModule.Domain = server.baseUrl();
         appModule.DomainDisplay = server.baseUrl();
+        appModule.UserTrialURL = server.baseUrl() + "/renbeLio/UserTrial.html";
+        appModule.OpenAccount = server.baseUrl() + "/renbeLio/OpenAccount.html";
         return server;
     }
 

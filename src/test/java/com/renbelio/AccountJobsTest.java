@@ -1,0 +1,175 @@
+package com.renbelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.renbelio.Model.UserInfoModel;
+import com.renbelio.UserTrial.UserTrialActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import Module.FN;
+import Module.appModule;
+import stubserver.RenbelioServer;
+
+/** The account jobs around the login: remembered accounts, terms, biometrics, trial, exit, manual. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private RenbelioServer server;
+    private final Host host = new Host();
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        appModule.CurrentUser = null;
+        appModule.bLogin = false;
+        appModule.backtologin = false;
+        appModule.BrokerList = new java.util.LinkedHashMap<>();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static UserInfoModel user(String name, String broker) {
+        UserInfoModel u = new UserInfoModel();
+        u.Username = name;
+        u.BrokerID = broker;
+        u.UserEfinance = name;
+        u.UserPackage = "gold";
+        return u;
+    }
+
+    @Test
+    public void rememberedAccountsAreRemovedAfterConfirming() throws Exception {
+        appModule.addRememberUser(RuntimeEnvironment.getApplication(), user("demo", "13"));
+        appModule.addRememberUser(RuntimeEnvironment.getApplication(), user("trader", "13"));
+        ManageAccountActivity manage = host.start(ManageAccountActivity.class, new Intent());
+        RecyclerView rows = manage.findViewById(R.id.rcv_manage);
+        host.until(a -> rows.getChildCount() == 2);
+
+        manage.findViewById(R.id.btn_edit).performClick();
+        manage.findViewById(R.id.select_all).performClick();
+        host.until(a -> ManageAccountActivity.deleteUsers.size() >= 2);
+        manage.findViewById(R.id.btn_remove).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Do you confirm to Remove?", ((TextView) confirm.findViewById(R.id.removeSuccess)).getText().toString());
+        confirm.findViewById(R.id.btn_remove).performClick();
+        assertEquals(0, appModule.getRememberUser(manage).size());
+    }
+
+    @Test
+    public void acceptingTheTermsIsRecordedAndTheLoginGoesOn() throws Exception {
+        appModule.CurrentUser = user("newbie", "13");
+        appModule.CurrentUser.UserEfinance = "U1003";
+        appModule.hTMLFolder = "mobile";
+        TermsOfServiceActivity terms = host.start(TermsOfServiceActivity.class, new Intent().putExtra("typeTerm", "login_term"));
+        assertEquals(server.baseUrl() + "/mobile/term/term_login_new.html", shadowOf((WebView) terms.findViewById(R.id.webview_term)).getLastLoadedUrl());
+        assertTrue(!terms.findViewById(R.id.btAccept).isEnabled());
+        // the user scrolls to the end of the terms
+        terms.findViewById(R.id.webview_term).scrollTo(0, 5000);
+        assertTrue(terms.findViewById(R.id.btAccept).isEnabled());
+        terms.findViewById(R.id.btAccept).performClick();
+        host.until(BiometricActivity.class);
+        host.until(a -> terms.isFinishing() || terms.isDestroyed());
+        assertEquals("Y", server.commands.run("HTML089", FN.encodeBase64("{\"uuid\":\"x\",\"user_id\":\"U1003\",\"broker_id\":\"13\"}"), true));
+    }
+
+    @Test
+    public void theBiometricOfferKeepsTheChoiceAndOpensTheMainScreen() throws Exception {
+        appModule.CurrentUser = user("demo", "13");
+        BiometricActivity offer = host.start(BiometricActivity.class, new Intent());
+        offer.findViewById(R.id.biometric_enable).performClick();
+        assertEquals("Y", appModule.getBiometric(offer));
+        assertTrue(appModule.CurrentUser.IsAutoLogin);
+        Intent next = shadowOf(offer).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(offer.isFinishing());
+    }
+
+    @Test
+    public void aSavedUserIsFilledInAndABiometricUserIsAskedForTheFingerprint() throws Exception {
+        UserInfoModel saved = user("demo", "13");
+        saved.IsAutoLogin = true;
+        saved.AuthenMode = "1";
+        FN.setPreferences(RuntimeEnvironment.getApplication(), "LatestUser", saved.pack());
+        appModule.setBiometric(RuntimeEnvironment.getApplication(), "N");
+        Login login = host.start(Login.class, new Intent());
+        assertEquals("demo", ((TextView) login.findViewById(R.id.login_input_txtUsername)).getText().toString());
+        assertTrue(login.findViewById(R.id.login_input_Password).hasFocus());
+
+        appModule.CurrentUser = null;
+        appModule.setBiometric(RuntimeEnvironment.getApplication(), "Y");
+        Login again = host.start(Login.class, new Intent());
+        host.until(a -> again.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment") != null);
+    }
+
+    @Test
+    public void aTrialAccountFromTheTrialPageSignsInWithTrialLimits() throws Exception {
+        UserTrialActivity trial = host.start(UserTrialActivity.class, new Intent());
+        WebView page = trial.findViewById(R.id.webtrial);
+        assertEquals(appModule.UserTrialURL, shadowOf(page).getLastLoadedUrl());
+        // what the page's script does: get a trial account number, then call the app's bridge
+        String account = new String(new URL(server.baseUrl() + "/trial/new?brokerid=99").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Object bridge = shadowOf(page).getJavascriptInterface("AndroidInterface");
+        Method signIn = bridge.getClass().getMethod("signIn", String.class);
+        signIn.setAccessible(true);
+        signIn.invoke(bridge, "{\"AuthenInfo\":{\"User\":\"" + account + "\"}}");
+        host.until(MainActivity.class);
+        assertTrue(appModule.bLogin);
+        assertTrue(appModule.isTrialUser());
+        assertEquals(5, appModule.CurrentUser.MaxFavorites);
+        assertEquals("TRIAL-T0001", appModule.CurrentUser.Username);
+    }
+
+    @Test
+    public void backOnTheLoginScreenAsksBeforeLeaving() throws Exception {
+        Login login = host.start(Login.class, new Intent());
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Exit", shadowOf(exit).getTitle().toString());
+        exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void theTermsAndPrivacyPagesAndTheManualOpenFromTheServer() throws Exception {
+        appModule.hTMLFolder = "mobile";
+        TermPrivacyActivity terms = host.start(TermPrivacyActivity.class, new Intent().putExtra("sendfrom", "t"));
+        WebView web = terms.findViewById(R.id.webview_termprivacy);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/term/term_condition.html"));
+        TermPrivacyActivity privacy = host.start(TermPrivacyActivity.class, new Intent().putExtra("sendfrom", "p"));
+        assertTrue(shadowOf((WebView) privacy.findViewById(R.id.webview_termprivacy)).getLastLoadedUrl().contains("/term/privacy_policy.html"));
+
+        ManualActivity manual = host.start(ManualActivity.class, new Intent());
+        PDFView pdf = manual.findViewById(R.id.pdf_manual);
+        host.until(a -> pdf.getPageCount() > 0);
+        assertEquals(2, pdf.getPageCount());
+        assertEquals(View.GONE, manual.findViewById(R.id.progressBar_manual).getVisibility());
+    }
+}
