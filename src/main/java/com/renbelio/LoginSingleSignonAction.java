@@ -72,7 +72,7 @@ public class LoginSingleSignonAction extends AppCompatActivity {
                             appModule.CurrentUser.clear();
                             if(!user.equals("") && !brokerId.equals("") && !websessionid.equals("")) {
                                 appModule.CurrentUser.BrokerID = brokerId;
-                                appModule.CurrentUser.UserEfinance = user;
+                                appModule.CurrentUser.Username = user;
                                 appModule.CurrentUser.UserSession = websessionid;
                                 appModule.CurrentUser.AuthenMode = AuthenModeConstant.SINGLE_SIGN_ON;
                                 appModule.CurrentUser.IsAutoLogin = true;

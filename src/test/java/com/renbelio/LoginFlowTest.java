@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -195,5 +196,27 @@ public class LoginFlowTest {
         assertTrue(appModule.bLogin);
         assertTrue(appModule.CurrentUser.LoggedInSSO);
         assertEquals("ssouser", appModule.CurrentUser.Username);
+    }
+
+    @Test
+    public void theInAppSignOnPageHandsTheReturnLinkToTheLogin() throws Exception {
+        toLogin();
+        appModule.CurrentUser = new com.renbelio.Model.UserInfoModel();
+        String session = server.commands.signOn("21", "ssouser", "sso1234");
+        LoginSingleSignonAction action = host.start(LoginSingleSignonAction.class,
+                new Intent().putExtra("url", server.baseUrl() + "/sso/login.html?brokerid=21"));
+        android.webkit.WebView web = action.findViewById(R.id.login_single_signon_action_webview);
+        Uri back = Uri.parse("renbelio://sso?user=ssouser&brokerid=21&websessionid=" + session);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+            public Uri getUrl() { return back; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        });
+        host.until(a -> a instanceof MainActivity || a instanceof BiometricActivity);
+        assertEquals("ssouser", appModule.CurrentUser.Username);
+        assertTrue(appModule.CurrentUser.LoggedInSSO);
     }
 }
