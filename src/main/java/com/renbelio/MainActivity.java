@@ -1440,6 +1440,7 @@ public class MainActivity extends AppCompatActivity {
 
             clsShare = new shareSocial(MainActivity.this);
             announce = new Announce(MainActivity.this);
+            announce.loadListData();
 
             imgbtn_face.setOnClickListener(new View.OnClickListener() {
 
@@ -1463,8 +1464,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
             });
-
-            announce.loadListData();
         } catch (Exception e) {
 
             e.printStackTrace();

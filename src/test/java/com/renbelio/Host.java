@@ -90,6 +90,11 @@ public class Host {
         }
     }
 
+    /** The user leaves the app: the top activity is paused and stopped (and saves what it keeps). */
+    public void stopTop() {
+        stack.get(stack.size() - 1).pause().stop();
+    }
+
     private void launch(Intent intent, int requestCode) {
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals("com.renbelio")) {
             outside.add(intent);

@@ -1,0 +1,139 @@
+package com.renbelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+
+import Module.FN;
+import Module.appModule;
+import stubserver.RenbelioServer;
+
+/** The main screen's own jobs after a login through the app, against the stand-in server and its feed. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private RenbelioServer server;
+    private final Host host = new Host();
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        appModule.CurrentUser = null;
+        appModule.bLogin = false;
+        appModule.alreadyLoadStockInfo = false;
+        appModule.alreadyLoadIndexInfo = false;
+        appModule.setBiometric(RuntimeEnvironment.getApplication(), "N");
+        FN.setPreferences(RuntimeEnvironment.getApplication(), "Read_2.6.3", "Y");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The launcher, the login screen and a user's login, as a person does it. */
+    private MainActivity signIn(String user, String password) throws Exception {
+        host.start(SplashScreen.class, new Intent(Intent.ACTION_MAIN));
+        Login login = host.until(Login.class);
+        login.findViewById(R.id.login_slcBroker).performClick();
+        SelectBrokerActivity select = host.until(SelectBrokerActivity.class);
+        RecyclerView rows = select.findViewById(R.id.rcv_select);
+        host.until(a -> rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.txt_broker)).getText().toString().equals("Renbelio Securities"))
+                rows.getChildAt(i).findViewById(R.id.layout).performClick();
+        login = host.until(Login.class);
+        ((EditText) login.findViewById(R.id.login_input_txtUsername)).setText(user);
+        ((EditText) login.findViewById(R.id.login_input_Password)).setText(password);
+        login.findViewById(R.id.login_btnNext).performClick();
+        MainActivity main = host.until(MainActivity.class);
+        host.until(a -> appModule.alreadyLoadStockInfo && appModule.Favorites != null && !appModule.Favorites.isEmpty());
+        return main;
+    }
+
+    @Test
+    public void theFirstLoadFillsTheSymbolListsFavouritesAndIndexBoard() throws Exception {
+        MainActivity main = signIn("demo", "demo1234");
+        assertEquals(Arrays.asList("PTT", "AOT", "KBANK"), appModule.Favorites);
+        assertEquals(100, appModule.StockList.get("PTT").BoardLot);
+        assertEquals(34.0, appModule.StockList.get("PTT").Prev, 0.001);
+        assertNotNull(appModule.SeriesList.get("S50U24"));
+        assertTrue(appModule.tfexmap.get("FI_SET50 Futures").contains("S50U24"));
+        assertEquals(44.0, appModule.SymbolListDetail.get("PTT").ceiling, 0.001);
+
+        host.until(a -> appModule.IndexSET != null && appModule.IndexSET.containsKey("SET"));
+        assertEquals(1383.75, appModule.IndexSET.get("SET").index, 0.001);
+        assertEquals("O1", appModule.MarketStatus.getStatus());
+        assertEquals("Open1", appModule.CurrentMarketStatusName());
+
+        ListView announcements = main.findViewById(R.id.ann_listview);
+        host.until(a -> announcements.getAdapter() != null);
+        assertEquals(2, announcements.getAdapter().getCount());
+    }
+
+    @Test
+    public void aTradeOnTheFeedMovesTheStockAndTheIndex() throws Exception {
+        signIn("demo", "demo1234");
+        host.until(a -> server.feed().clientCount() > 0);
+        host.until(a -> appModule.IndexSET != null && appModule.IndexSET.containsKey("SET"));
+        server.feed().replayNext(); // 10:00:01,PTT,34.25,120 lots,B
+        host.until(a -> appModule.StockList.get("PTT").Last == 34.25);
+        // volumes come in board lots and are kept in shares
+        assertEquals(12000, appModule.StockList.get("PTT").AccVolume);
+        host.until(a -> Math.abs(appModule.IndexSET.get("SET").index - 1384.28) < 0.001);
+    }
+
+    @Test
+    public void favouritesAreSavedOnStopAndReadBackAtTheNextStart() throws Exception {
+        MainActivity main = signIn("demo", "demo1234");
+        FN.addFavorite("SCB");
+        host.stopTop();
+        host.until(a -> server.commands.run("HTML_NEW_DESIGN_0035", "U1001|false|platinum", true).contains("SCB"));
+        assertEquals("[{\"symbol\":\"PTT\"},{\"symbol\":\"AOT\"},{\"symbol\":\"KBANK\"},{\"symbol\":\"SCB\"}]",
+                com.google.gson.JsonParser.parseString(server.commands.run("HTML_NEW_DESIGN_0035", "U1001|false|platinum", true))
+                        .getAsJsonObject().getAsJsonObject("data").get("favorite").toString());
+    }
+
+    @Test
+    public void theModeSwitchOpensTheFundPagesAndBack() throws Exception {
+        MainActivity main = signIn("demo", "demo1234");
+        assertEquals("STOCK", appModule.CurrentMode);
+        main.switchMode();
+        host.until(a -> "FUND".equals(appModule.CurrentMode));
+        assertEquals("fund_dashboard", appModule.FundPage.Page);
+        main.switchMode();
+        host.until(a -> "STOCK".equals(appModule.CurrentMode));
+    }
+
+    @Test
+    public void loggingOutAsksFirstThenEndsTheSessionAndOpensTheLogin() throws Exception {
+        MainActivity main = signIn("demo", "demo1234");
+        main.showActionLogin();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure to log out?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.until(Login.class);
+        assertFalse(appModule.bLogin);
+        assertFalse(appModule.CurrentUser.IsAutoLogin);
+    }
+}
