@@ -35,6 +35,8 @@ public class Host {
     private final List<Integer> requestCodes = new ArrayList<>();
     /** Intents of other apps (browser, store, home screen) the app asked for. */
     public final List<Intent> outside = new ArrayList<>();
+    /** Every intent of this app's activities that was started. */
+    public final List<Intent> started = new ArrayList<>();
     public boolean grantPermissions = true;
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
@@ -100,9 +102,22 @@ public class Host {
             outside.add(intent);
             return;
         }
+        started.add(intent);
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty())
                 destroy(stack.size() - 1);
+        }
+        // CLEAR_TOP: an instance already in the task comes to the top; SINGLE_TOP (or the
+        // singleTop MainActivity) then gets the intent through onNewIntent
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                    while (stack.size() > i + 1)
+                        destroy(stack.size() - 1);
+                    stack.get(i).newIntent(intent).resume();
+                    return;
+                }
+            }
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -136,4 +136,36 @@ public class MainScreenTest {
         assertFalse(appModule.bLogin);
         assertFalse(appModule.CurrentUser.IsAutoLogin);
     }
+
+    @Test
+    public void aPushNotificationOpensItsNewsThroughTheRunningMainScreen() throws Exception {
+        signIn("demo", "demo1234");
+        java.util.Map<String, String> data = new java.util.HashMap<>();
+        data.put("title", "PTT");
+        data.put("display", "2");
+        data.put("newsid", "N1234");
+        data.put("datetime", "2024-07-30 10:00");
+        data.put("lang", "th");
+        data.put("noti_type", "1");
+        data.put("security", "PTT");
+        MyFirebaseMessagingService service = org.robolectric.Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data,
+                new com.google.firebase.messaging.RemoteMessage.Notification("PTT", "PTT raises its dividend")));
+
+        android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        android.app.Notification posted = shadowOf(nm).getAllNotifications().get(0);
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        host.start(com.renbelio.Notificationdetailactivity.NotificationdetailActivity.class, tap);
+        Intent news = null;
+        for (int i = 0; i < 200 && news == null; i++) {
+            host.step();
+            for (Intent started : host.started)
+                if (started.getComponent().getClassName().endsWith(".NewsDetail"))
+                    news = started;
+            Thread.sleep(20);
+        }
+        assertNotNull(news);
+        assertEquals("N1234", news.getStringExtra("newsid"));
+        assertEquals("PTT raises its dividend", news.getStringExtra("headline"));
+    }
 }

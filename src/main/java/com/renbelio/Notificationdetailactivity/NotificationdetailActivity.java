@@ -33,7 +33,10 @@ public class NotificationdetailActivity extends AppCompatActivity{
 
 
             if (appModule.bLogin==true){
+                // the notification's content goes on to the running main screen (onNewIntent)
                 Intent intent = new Intent(NotificationdetailActivity.this, MainActivity.class);
+                intent.putExtras(getIntent());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
 
             }
@@ -42,6 +45,7 @@ public class NotificationdetailActivity extends AppCompatActivity{
                 MainActivity.StatusLogin = "Y";
                 startActivity(intent);
             }
+            finish();
 
 
         }catch (Exception e){
@@ -51,8 +55,8 @@ public class NotificationdetailActivity extends AppCompatActivity{
     }
 
         /**
-         * This repeats the routing from onCreate. Because onResume always follows onCreate, a
-         * fresh launch starts the target screen twice.
+         * This repeats the routing from onCreate. onCreate finishes the activity, so a fresh
+         * launch does not reach it.
          */
         @Override
         protected void onResume() {
