@@ -37,6 +37,13 @@ public class Commands {
     /** OTP request id -> {user id, ref, code}; the codes "sent by SMS" are kept for whoever reads them. */
     private final Map<String, String[]> otps = new ConcurrentHashMap<>();
     public final Map<String, String> smsOutbox = new ConcurrentHashMap<>();
+
+    /** The login-log records HTML087 received, as JSON. */
+    public List<String> loginLogs() {
+        synchronized (data.loginLogs) {
+            return new ArrayList<>(data.loginLogs);
+        }
+    }
     private int trialCount;
 
     Commands(Data data, RenbelioServer server) {

@@ -168,4 +168,39 @@ public class MainScreenTest {
         assertEquals("N1234", news.getStringExtra("newsid"));
         assertEquals("PTT raises its dividend", news.getStringExtra("headline"));
     }
+
+    @Test
+    public void theVideoPanelPlaysAVideoAndCloses() throws Exception {
+        MainActivity main = signIn("demo", "demo1234");
+        main.loadVideoPlayer("Market today", "VID123");
+        View panel = main.findViewById(R.id.player_layout);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals("Market today", ((TextView) main.findViewById(R.id.player_lbl_title)).getText().toString());
+        android.view.ViewGroup screen = main.findViewById(R.id.player_container_youtube);
+        host.until(a -> screen.getChildCount() > 0 && "VID123".equals(((TextView) screen.getChildAt(0)).getText().toString()));
+        main.findViewById(R.id.player_close).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
+    public void leavingHidesTheScreenFromCapturesAndStampsTheLoginLog() throws Exception {
+        MainActivity main = signIn("demo", "demo1234");
+        host.stopTop();
+        assertTrue((main.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        host.until(a -> !server.commands.loginLogs().isEmpty());
+        com.google.gson.JsonObject log = com.google.gson.JsonParser.parseString(server.commands.loginLogs().get(0)).getAsJsonObject();
+        assertEquals("U1001", log.get("user_id").getAsString());
+        assertEquals("13", log.get("broker_id").getAsString());
+    }
+
+    @Test
+    public void theMostActiveOverlayCoversThePageUntilClosed() throws Exception {
+        MainActivity main = signIn("demo", "demo1234");
+        main.showMostActive(null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.matView).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.container_body_group).getVisibility());
+        main.closeMostActive();
+        assertEquals(View.GONE, main.findViewById(R.id.matView).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.container_body_group).getVisibility());
+    }
 }
