@@ -79,6 +79,17 @@ public class Feed {
         }
     }
 
+    /** The operator's reset: every client's connection is closed (without a word, as a lost link). */
+    public void dropClients() {
+        for (Socket c : clients) {
+            clients.remove(c);
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     public int clientCount() {
         return clients.size();
     }

@@ -203,4 +203,35 @@ public class MainScreenTest {
         assertEquals(View.GONE, main.findViewById(R.id.matView).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.container_body_group).getVisibility());
     }
+
+    @Test
+    public void theFeedConnectsAndReconnectsAfterALostLink() throws Exception {
+        MainActivity main = signIn("demo", "demo1234");
+        host.until(a -> main.statusTunnel == 1 && server.feed().clientCount() == 1);
+        server.feed().dropClients();
+        // no line for 15 s counts as lost; the app connects again at once
+        StandIn.await(() -> main.statusTunnel == -1 || main.statusTunnel == 0, 30_000);
+        StandIn.await(() -> main.statusTunnel == 1 && server.feed().clientCount() == 1, 30_000);
+    }
+
+    @Test
+    public void pagesAreCachedAndTheBackPageAndSpecialPagesOpen() throws Exception {
+        MainActivity main = signIn("demo", "demo1234");
+        host.until(a -> appModule.CurrentPage != null);
+        String first = appModule.CurrentPage.Page;
+        main.openPage("FUND", "FUND", true);
+        host.until(a -> "FUND".equals(appModule.CurrentPage.Page));
+        assertEquals(first, appModule.PrevPage.Page);
+        int cached = appModule.ClassCollection.size();
+        main.openPrevPage(true);
+        host.until(a -> first.equals(appModule.CurrentPage.Page));
+        main.openPage("FUND", "FUND", true);
+        host.until(a -> "FUND".equals(appModule.CurrentPage.Page));
+        // opening a page again takes its fragment from the cache
+        assertEquals(cached, appModule.ClassCollection.size());
+
+        main.openPage("STOCK", "rate_app", true);
+        host.step();
+        assertEquals("market://details?id=com.renbelio", host.outside.get(host.outside.size() - 1).getDataString());
+    }
 }

@@ -50,10 +50,14 @@ public final class StandIn {
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        await(condition, 10_000);
+    }
+
+    public static void await(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
-                throw new AssertionError("condition not met in 10 s");
+                throw new AssertionError("condition not met in " + timeoutMs + " ms");
             // the looper's clock moves with real time, so delayed work (layout frames too) runs
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
