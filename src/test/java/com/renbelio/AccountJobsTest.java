@@ -145,6 +145,12 @@ public class AccountJobsTest {
         assertTrue(appModule.isTrialUser());
         assertEquals(5, appModule.CurrentUser.MaxFavorites);
         assertEquals("TRIAL-T0001", appModule.CurrentUser.Username);
+
+        // a trial user's favourites stay on the device: leaving saves nothing on the server
+        FN.addFavorite("PTT");
+        host.stopTop();
+        host.step();
+        assertTrue(server.commands.run("HTML_NEW_DESIGN_0035", account + "|true|trial", true).contains("\"favorite\":[]"));
     }
 
     @Test

@@ -234,4 +234,26 @@ public class MainScreenTest {
         host.step();
         assertEquals("market://details?id=com.renbelio", host.outside.get(host.outside.size() - 1).getDataString());
     }
+
+    @Test
+    public void theFindSymbolDialogHandsThePickedSymbolToThePage() throws Exception {
+        MainActivity main = signIn("demo", "demo1234");
+        com.renbelio.Model.SymbolModel[] picked = new com.renbelio.Model.SymbolModel[1];
+        main.showFindSymbolDialog(false, true, new com.renbelio.MainStock.StockView.StockFindSymbolView.FindSymbolFragment.EventHandler() {
+            public void onSymbolSelected(com.renbelio.Model.SymbolModel symbol) { picked[0] = symbol; }
+            public void onShow() { }
+            public void onClosed(boolean isSelected) { }
+        });
+        host.until(a -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.renbelio.MainStock.StockView.StockFindSymbolView.FindSymbolFragment && f.getView() != null));
+        ListView rows = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.renbelio.MainStock.StockView.StockFindSymbolView.FindSymbolFragment)
+                .findFirst().get().getView().findViewById(R.id.listViewFindSymbolRows);
+        int ptt = -1;
+        for (int i = 0; i < rows.getAdapter().getCount(); i++)
+            if ("PTT".equals(((com.renbelio.Model.SymbolModel) rows.getAdapter().getItem(i)).Symbol))
+                ptt = i;
+        rows.performItemClick(null, ptt, ptt);
+        assertEquals("PTT", picked[0].Symbol);
+    }
 }
