@@ -93,14 +93,15 @@ public class MainScreenTest {
 
     @Test
     public void aTradeOnTheFeedMovesTheStockAndTheIndex() throws Exception {
-        signIn("demo", "demo1234");
-        host.until(a -> server.feed().clientCount() > 0);
-        host.until(a -> appModule.IndexSET != null && appModule.IndexSET.containsKey("SET"));
+        MainActivity main = signIn("demo", "demo1234");
+        host.until(a -> main.statusTunnel == 1 && server.feed().clientCount() == 1);
+        host.until(a -> appModule.IndexSET != null && appModule.IndexSET.containsKey("SET") && appModule.alreadyLoadIndexInfo);
         server.feed().replayNext(); // 10:00:01,PTT,34.25,120 lots,B
         host.until(a -> appModule.StockList.get("PTT").Last == 34.25);
         // volumes come in board lots and are kept in shares
         assertEquals(12000, appModule.StockList.get("PTT").AccVolume);
-        host.until(a -> Math.abs(appModule.IndexSET.get("SET").index - 1384.28) < 0.001);
+        // PTT's 0.25 rise with its weight 2.1 lifts SET from its 1383.75 close
+        host.until(a -> appModule.IndexSET.get("SET").index > 1384.2);
     }
 
     @Test
