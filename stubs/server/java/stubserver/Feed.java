@@ -46,7 +46,7 @@ public class Feed {
         return socket.getLocalPort();
     }
 
-    Market market() {
+    public Market market() {
         return market;
     }
 
@@ -129,8 +129,8 @@ public class Feed {
     }
 
     /** An index: its close of yesterday, value now and traded value (million baht). */
-    static class IndexValue {
-        double prev, value, tradedValue;
+    public static class IndexValue {
+        public double prev, value, tradedValue;
 
         double pchg() {
             return prev == 0 ? 0 : (value - prev) * 100 / prev;
@@ -138,7 +138,7 @@ public class Feed {
     }
 
     /** The market the feed moves; the web service's snapshots read it too. */
-    static class Market {
+    public static class Market {
         private final Data data;
         private final Map<String, Quote> quotes = new ConcurrentHashMap<>();
         private final Map<String, IndexValue> indexes = new ConcurrentHashMap<>();
@@ -169,7 +169,7 @@ public class Feed {
             return quotes.get(symbol);
         }
 
-        IndexValue index(String name) {
+        public IndexValue index(String name) {
             return indexes.get(name);
         }
 

@@ -2,11 +2,6 @@ package com.renbelio;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,27 +40,24 @@ public class AppHost {
             String broker = System.getProperty("app.broker"), user = System.getProperty("app.user");
             if (broker == null || user == null)
                 return;
+            Person person = new Person(host);
             host.top().findViewById(R.id.login_slcBroker).performClick();
             SelectBrokerActivity select = host.until(SelectBrokerActivity.class);
             show();
-            RecyclerView brokers = select.findViewById(R.id.rcv_select);
-            for (int i = 0; i < brokers.getChildCount(); i++) {
-                View row = brokers.getChildAt(i);
-                if (((TextView) row.findViewById(R.id.txt_broker)).getText().toString().equals(broker))
-                    row.findViewById(R.id.layout).performClick();
-            }
-            Login login = host.until(Login.class);
-            ((EditText) login.findViewById(R.id.login_input_txtUsername)).setText(user);
-            ((EditText) login.findViewById(R.id.login_input_Password)).setText(System.getProperty("app.password", ""));
+            Login login = person.choose(select, broker);
+            Person.type(login, R.id.login_input_txtUsername, user);
+            Person.type(login, R.id.login_input_Password, System.getProperty("app.password", ""));
             show();
-            login.findViewById(R.id.login_btnNext).performClick();
-            Activity before = host.top();
-            host.until(a -> a != before || login.findViewById(R.id.error_text).isShown()
-                    || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+            person.logIn(login, user, System.getProperty("app.password", ""));
             show();
-            for (int i = 0; i < 10 && !(host.top() instanceof MainActivity); i++) {
+            // follows the app on (terms, second factor, biometric offer) while it moves by itself
+            while (!(host.top() instanceof MainActivity)) {
                 Activity current = host.top();
-                host.until(a -> a != current);
+                try {
+                    host.until(a -> a != current);
+                } catch (AssertionError waitingForTheUser) {
+                    break;
+                }
                 show();
             }
         } finally {

@@ -51,42 +51,22 @@ public class LoginFlowTest {
         server.stop();
     }
 
-    /** Start-up as the launcher runs it, up to the login screen. */
+    private final Person person = new Person(host);
+
     private Login toLogin() throws Exception {
-        host.start(SplashScreen.class, new Intent(Intent.ACTION_MAIN));
-        host.until(a -> a instanceof InfomationActivity || a instanceof Login);
-        if (host.top() instanceof InfomationActivity)
-            host.top().findViewById(R.id.login_btnNext).performClick();
-        return host.until(Login.class);
+        return person.openApp();
     }
 
     private Login pickBroker(Login login, String name) throws Exception {
-        login.findViewById(R.id.login_slcBroker).performClick();
-        return choose(host.until(SelectBrokerActivity.class), name);
-    }
-
-    private Login choose(SelectBrokerActivity select, String name) throws Exception {
-        RecyclerView rows = select.findViewById(R.id.rcv_select);
-        host.until(a -> rows.getChildCount() > 0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.txt_broker)).getText().toString().equals(name))
-                row.findViewById(R.id.layout).performClick();
-        }
-        return host.until(Login.class);
-    }
-
-    private void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        return person.pickBroker(login, name);
     }
 
     private Activity signIn(String broker, String user, String password) throws Exception {
-        Login login = pickBroker(toLogin(), broker);
-        type(login, R.id.login_input_txtUsername, user);
-        type(login, R.id.login_input_Password, password);
-        login.findViewById(R.id.login_btnNext).performClick();
-        host.until(a -> a != login || ShadowDialog.getLatestDialog() != null);
-        return host.top();
+        return person.signIn(broker, user, password);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        Person.type(a, id, text);
     }
 
     private static String dialogText() {
@@ -112,7 +92,7 @@ public class LoginFlowTest {
         host.until(a -> rows.getChildCount() > 0);
         // brokers whose type names broker (1) or single sign-on (3) login; the member broker is not one
         assertEquals(3, rows.getAdapter().getItemCount());
-        login = choose(select, "Krungthep Securities");
+        login = person.choose(select, "Krungthep Securities");
         assertEquals("Krungthep Securities", ((TextView) login.findViewById(R.id.login_slcBroker)).getText().toString());
         assertEquals("3", appModule.SelectedAuthenMode.Id);
         assertEquals(View.GONE, login.findViewById(R.id.login_input_txtUsername).getVisibility());

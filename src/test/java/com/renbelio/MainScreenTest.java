@@ -42,6 +42,7 @@ public class MainScreenTest {
         appModule.bLogin = false;
         appModule.alreadyLoadStockInfo = false;
         appModule.alreadyLoadIndexInfo = false;
+        appModule.IndexSET = null;
         appModule.setBiometric(RuntimeEnvironment.getApplication(), "N");
         FN.setPreferences(RuntimeEnvironment.getApplication(), "Read_2.6.3", "Y");
     }
@@ -53,19 +54,7 @@ public class MainScreenTest {
 
     /** The launcher, the login screen and a user's login, as a person does it. */
     private MainActivity signIn(String user, String password) throws Exception {
-        host.start(SplashScreen.class, new Intent(Intent.ACTION_MAIN));
-        Login login = host.until(Login.class);
-        login.findViewById(R.id.login_slcBroker).performClick();
-        SelectBrokerActivity select = host.until(SelectBrokerActivity.class);
-        RecyclerView rows = select.findViewById(R.id.rcv_select);
-        host.until(a -> rows.getChildCount() > 0);
-        for (int i = 0; i < rows.getChildCount(); i++)
-            if (((TextView) rows.getChildAt(i).findViewById(R.id.txt_broker)).getText().toString().equals("Renbelio Securities"))
-                rows.getChildAt(i).findViewById(R.id.layout).performClick();
-        login = host.until(Login.class);
-        ((EditText) login.findViewById(R.id.login_input_txtUsername)).setText(user);
-        ((EditText) login.findViewById(R.id.login_input_Password)).setText(password);
-        login.findViewById(R.id.login_btnNext).performClick();
+        new Person(host).signIn("Renbelio Securities", user, password);
         MainActivity main = host.until(MainActivity.class);
         host.until(a -> appModule.alreadyLoadStockInfo && appModule.Favorites != null && !appModule.Favorites.isEmpty());
         return main;
@@ -100,8 +89,17 @@ public class MainScreenTest {
         host.until(a -> appModule.StockList.get("PTT").Last == 34.25);
         // volumes come in board lots and are kept in shares
         assertEquals(12000, appModule.StockList.get("PTT").AccVolume);
-        // PTT's 0.25 rise with its weight 2.1 lifts SET from its 1383.75 close
-        host.until(a -> appModule.IndexSET.get("SET").index > 1384.2);
+        // each trade moves SET from its 1383.75 close (PTT's 0.25 rise, weight 2.1, lifts it to
+        // 1384.28); a message that comes while the board reloads its snapshot is dropped, so the
+        // next trade is played then
+        for (int i = 0; i < 3 && appModule.IndexSET.get("SET").index == 1383.75; i++) {
+            try {
+                host.until(a -> appModule.IndexSET.get("SET").index != 1383.75);
+            } catch (AssertionError dropped) {
+                server.feed().replayNext();
+            }
+        }
+        assertEquals(server.feed().market().index("SET").value, appModule.IndexSET.get("SET").index, 0.006);
     }
 
     @Test

@@ -1,0 +1,63 @@
+package com.renbelio;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** What a person does on the app's screens: opens the app, picks a broker, types and taps. */
+public class Person {
+    private final Host host;
+
+    public Person(Host host) {
+        this.host = host;
+    }
+
+    /** Starts the app from the launcher and goes past the "what's new" page to the login screen. */
+    public Login openApp() throws Exception {
+        host.start(SplashScreen.class, new Intent(Intent.ACTION_MAIN));
+        host.until(a -> a instanceof InfomationActivity || a instanceof Login);
+        if (host.top() instanceof InfomationActivity)
+            host.top().findViewById(R.id.login_btnNext).performClick();
+        return host.until(Login.class);
+    }
+
+    public Login pickBroker(Login login, String name) throws Exception {
+        login.findViewById(R.id.login_slcBroker).performClick();
+        return choose(host.until(SelectBrokerActivity.class), name);
+    }
+
+    /** Taps the broker of that name in the broker list. */
+    public Login choose(SelectBrokerActivity select, String name) throws Exception {
+        RecyclerView rows = select.findViewById(R.id.rcv_select);
+        host.until(a -> rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.txt_broker)).getText().toString().equals(name))
+                row.findViewById(R.id.layout).performClick();
+        }
+        return host.until(Login.class);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Types the user name and password into the login screen and presses its button. */
+    public Activity logIn(Login login, String user, String password) throws Exception {
+        type(login, R.id.login_input_txtUsername, user);
+        type(login, R.id.login_input_Password, password);
+        login.findViewById(R.id.login_btnNext).performClick();
+        host.until(a -> a != login || ShadowDialog.getLatestDialog() != null || login.findViewById(R.id.error_text).isShown());
+        return host.top();
+    }
+
+    public Activity signIn(String broker, String user, String password) throws Exception {
+        return logIn(pickBroker(openApp(), broker), user, password);
+    }
+}
