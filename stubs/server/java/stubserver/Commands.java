@@ -38,6 +38,9 @@ public class Commands {
     private final Map<String, String[]> otps = new ConcurrentHashMap<>();
     public final Map<String, String> smsOutbox = new ConcurrentHashMap<>();
 
+    /** The users whose usage HTML054 stamped, in order. */
+    public final List<String> userLogs = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** The login-log records HTML087 received, as JSON. */
     public List<String> loginLogs() {
         synchronized (data.loginLogs) {
@@ -508,9 +511,13 @@ public class Commands {
         return "Success";
     }
 
+    /** user|platform: one usage stamp of a logged-in user */
     private String userLog(String param) {
         String[] p = param.split("\\|", -1);
-        return p[0].isEmpty() ? "Fail" : "Success";
+        if (p[0].isEmpty())
+            return "Fail";
+        userLogs.add(p[0]);
+        return "Success";
     }
     // #endregion
 

@@ -255,4 +255,10 @@ public class MainScreenTest {
         rows.performItemClick(null, ptt, ptt);
         assertEquals("PTT", picked[0].Symbol);
     }
+
+    @Test
+    public void usageIsStampedWhenTheMainScreenStarts() throws Exception {
+        signIn("demo", "demo1234");
+        host.until(a -> server.commands.userLogs.contains("U1001"));
+    }
 }
