@@ -261,4 +261,17 @@ public class MainScreenTest {
         signIn("demo", "demo1234");
         host.until(a -> server.commands.userLogs.contains("U1001"));
     }
+
+    @Test
+    public void backOnAQuoteOpenedFromMyListReturnsToMyList() throws Exception {
+        MainActivity main = signIn("demo", "demo1234");
+        host.until(a -> com.renbelio.MainStock.StockView.StockDashbaordView.StockDashbaordView.Instance != null);
+        appModule.CurrentPageView.Page = "dashboard";
+        appModule.CurrentPageView.SubPage = "quote";
+        appModule.CurrentPageView.PreySubPage = "mylist";
+        assertTrue(main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)));
+        assertFalse(main.isFinishing());
+        View myList = com.renbelio.MainStock.StockView.StockDashbaordView.StockDashbaordView.Instance.findViewById(R.id.li_mylist);
+        assertEquals(View.VISIBLE, myList.getVisibility());
+    }
 }
