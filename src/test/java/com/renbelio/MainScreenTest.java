@@ -274,4 +274,20 @@ public class MainScreenTest {
         View myList = com.renbelio.MainStock.StockView.StockDashbaordView.StockDashbaordView.Instance.findViewById(R.id.li_mylist);
         assertEquals(View.VISIBLE, myList.getVisibility());
     }
+
+    @Test
+    public void aPhotoTakenForTheProfileComesBackThroughTheMainScreenToItsPage() throws Exception {
+        MainActivity main = signIn("demo", "demo1234");
+        com.renbelio.MainStock.MainStockFragment.Instance.openPage("more");
+        host.until(a -> com.renbelio.MainStock.StockView.StockMoreView.StockMoreView.Instance != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        com.renbelio.MainStock.StockView.StockMoreView.StockMoreView.Instance.DisplayCapture(1);
+        host.step();
+        Intent camera = host.outside.get(host.outside.size() - 1);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the camera app answers with the picture
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        shadowOf(main).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        assertTrue(appModule.CurrentUser.Image == photo);
+    }
 }
