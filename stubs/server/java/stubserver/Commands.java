@@ -2,7 +2,6 @@
 // parses, computed from the parameters, the data files and what earlier calls stored.
 package stubserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
