@@ -36,6 +36,7 @@ import stubserver.RenbelioServer;
 public class LoginFlowTest {
     private RenbelioServer server;
     private final Host host = new Host();
+    private final Person person = new Person(host);
 
     @Before
     public void startServer() throws Exception {
@@ -51,41 +52,9 @@ public class LoginFlowTest {
         server.stop();
     }
 
-    private final Person person = new Person(host);
-
-    private Login toLogin() throws Exception {
-        return person.openApp();
-    }
-
-    private Login pickBroker(Login login, String name) throws Exception {
-        return person.pickBroker(login, name);
-    }
-
-    private Activity signIn(String broker, String user, String password) throws Exception {
-        return person.signIn(broker, user, password);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        Person.type(a, id, text);
-    }
-
-    private static String dialogText() {
-        StringBuilder out = new StringBuilder();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v instanceof TextView)
-            out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-                collect(((android.view.ViewGroup) v).getChildAt(i), out);
-    }
-
     @Test
     public void pickingABrokerListsTheBrokersOfTheCatalogueAndFillsTheLoginScreen() throws Exception {
-        Login login = toLogin();
+        Login login = person.openApp();
         login.findViewById(R.id.login_slcBroker).performClick();
         SelectBrokerActivity select = host.until(SelectBrokerActivity.class);
         RecyclerView rows = select.findViewById(R.id.rcv_select);
@@ -100,24 +69,24 @@ public class LoginFlowTest {
 
     @Test
     public void loginValidatesItsFieldsAndShowsTheServersRefusal() throws Exception {
-        Login login = pickBroker(toLogin(), "Renbelio Securities");
+        Login login = person.pickBroker(person.openApp(), "Renbelio Securities");
         login.findViewById(R.id.login_btnNext).performClick();
         assertEquals("Please enter your username and password.", ((TextView) login.findViewById(R.id.error_text)).getText().toString());
-        type(login, R.id.login_input_txtUsername, "demo");
+        Person.type(login, R.id.login_input_txtUsername, "demo");
         login.findViewById(R.id.login_btnNext).performClick();
         assertEquals("Please enter your password.", ((TextView) login.findViewById(R.id.error_text)).getText().toString());
 
-        type(login, R.id.login_input_Password, "wrong");
+        Person.type(login, R.id.login_input_Password, "wrong");
         login.findViewById(R.id.login_btnNext).performClick();
         host.until(a -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(dialogText(), dialogText().contains("Invalid username or password."));
+        assertTrue(host.texts(), host.texts().contains("Invalid username or password."));
         assertFalse(appModule.bLogin);
         assertEquals("", ((EditText) login.findViewById(R.id.login_input_Password)).getText().toString());
     }
 
     @Test
     public void aUserWithAcceptedTermsLogsInToTheMainScreen() throws Exception {
-        Activity next = signIn("Renbelio Securities", "demo", "demo1234");
+        Activity next = person.signIn("Renbelio Securities", "demo", "demo1234");
         assertTrue(next.getClass().getName(), next instanceof MainActivity || next instanceof BiometricActivity);
         assertTrue(appModule.bLogin);
         assertEquals("U1001", appModule.CurrentUser.UserEfinance);
@@ -127,14 +96,14 @@ public class LoginFlowTest {
 
     @Test
     public void aUserWhoHasNotAcceptedTheTermsIsAskedToAndTheAcceptanceIsKept() throws Exception {
-        Activity next = signIn("Renbelio Securities", "newbie", "newbie1234");
+        Activity next = person.signIn("Renbelio Securities", "newbie", "newbie1234");
         assertTrue(next instanceof TermsOfServiceActivity);
         assertEquals("login_term", next.getIntent().getStringExtra("typeTerm"));
     }
 
     @Test
     public void aTradingUserConfirmsTheLoginWithTheOtpSentToThePhone() throws Exception {
-        Activity next = signIn("Renbelio Securities", "trader", "trade1234");
+        Activity next = person.signIn("Renbelio Securities", "trader", "trade1234");
         assertTrue(next.getClass().getName(), next instanceof SendNumberActivity);
         next.findViewById(R.id.btnSend).performClick();
         OtpActivity otp = host.until(OtpActivity.class);
@@ -144,12 +113,12 @@ public class LoginFlowTest {
         int[] boxes = {R.id.edt_num1, R.id.edt_num2, R.id.edt_num3, R.id.edt_num4, R.id.edt_num5, R.id.edt_num6};
         String wrong = code.equals("000000") ? "111111" : "000000";
         for (int i = 0; i < 6; i++)
-            type(otp, boxes[i], wrong.substring(i, i + 1));
+            Person.type(otp, boxes[i], wrong.substring(i, i + 1));
         otp.findViewById(R.id.btn_next).performClick();
         host.until(a -> otp.findViewById(R.id.txtotpfalse).getVisibility() == View.VISIBLE);
 
         for (int i = 0; i < 6; i++)
-            type(otp, boxes[i], code.substring(i, i + 1));
+            Person.type(otp, boxes[i], code.substring(i, i + 1));
         otp.findViewById(R.id.btn_next).performClick();
         host.until(a -> a instanceof MainActivity || a instanceof BiometricActivity);
         assertTrue(appModule.CurrentUser.IsAutoLogin);
@@ -157,7 +126,7 @@ public class LoginFlowTest {
 
     @Test
     public void singleSignOnReturnsThroughTheLinkAndLogsIn() throws Exception {
-        Login login = pickBroker(toLogin(), "Krungthep Securities");
+        Login login = person.pickBroker(person.openApp(), "Krungthep Securities");
         login.findViewById(R.id.login_btnNext).performClick();
         LoginSingleSignOn page = host.until(LoginSingleSignOn.class);
         page.findViewById(R.id.login_single_signon_button).performClick();
@@ -180,7 +149,7 @@ public class LoginFlowTest {
 
     @Test
     public void theInAppSignOnPageHandsTheReturnLinkToTheLogin() throws Exception {
-        toLogin();
+        person.openApp();
         appModule.CurrentUser = new com.renbelio.Model.UserInfoModel();
         String session = server.commands.signOn("21", "ssouser", "sso1234");
         LoginSingleSignonAction action = host.start(LoginSingleSignonAction.class,
