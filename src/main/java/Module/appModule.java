@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -268,7 +267,7 @@ public class appModule {
                 brokerToken = UserAuthen.data.trade_data.AuthenInfo.BrokerToken;
                 authenKey = UserAuthen.data.trade_data.AuthenInfo.AuthenKey;
             }
-            String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID) + device_id;
+            String deviceId = FN.getAppUniqueID(activity) + device_id;
             ws.logoutBroker(CurrentUser.UserEfinance, CurrentUser.BrokerID, brokerToken, deviceId,
                     Build.VERSION.RELEASE, "android", authenKey, result -> {
                         if (result.isEmpty())
@@ -383,7 +382,7 @@ public class appModule {
     /** What the trial sign-up page is told of this device. */
     public static DeviceInfo GetDeviceInfo(Context cont) {
         DeviceInfo info = new DeviceInfo();
-        info.device_id = Settings.Secure.getString(cont.getContentResolver(), Settings.Secure.ANDROID_ID) + device_id;
+        info.device_id = FN.getAppUniqueID(cont) + device_id;
         info.brand = Build.BRAND;
         info.model = Build.MODEL;
         info.os_version = Build.VERSION.RELEASE;

@@ -1,13 +1,10 @@
 package com.renbelio;
 
-import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 
-import Module.FN;
+import Module.ImageLoader;
 
-/** Downloads one image (a broker logo) and shows it in its ImageView. */
+/** Downloads one image (a broker logo) and shows it in its ImageView, through ImageLoader. */
 public class ImageDownloader {
     private final ImageView imageView;
 
@@ -16,11 +13,6 @@ public class ImageDownloader {
     }
 
     public void execute(String url) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            Bitmap bitmap = FN.loadBitmapUrl(url);
-            if (bitmap != null)
-                handler.post(() -> imageView.setImageBitmap(bitmap));
-        }).start();
+        new ImageLoader(imageView.getContext()).DisplayImage(url, imageView);
     }
 }
