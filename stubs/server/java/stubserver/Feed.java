@@ -122,7 +122,7 @@ public class Feed {
         }
     }
 
-    /** A symbol's trading so far today. */
+    /** A symbol's trading so far today (accValue: SET thousands of baht, TFEX baht, as the snapshot gives it). */
     static class Quote {
         double prev, last, high, low, open, accVolume, accValue, buyVolume, sellVolume;
         long deals, openInterest;
@@ -212,12 +212,12 @@ public class Feed {
             String date = LocalDate.now() + " " + time;
             if (stock == null) {
                 q.openInterest += lots;
-                q.accValue += price * lots;
                 JsonObject serie = data.serie(symbol);
+                q.accValue += price * lots * serie.get("multiplier").getAsDouble();
                 String classId = serie.get("market_id").getAsString();
                 return String.join(String.valueOf(ETX),
                         "3S," + String.join(";", symbol, date, p(q.open), p(q.high), p(q.low), p(price), n(lots), "",
-                                n(q.accVolume), p(q.accValue / 1000), p(price - q.prev), t[4], n(q.buyVolume), n(q.sellVolume)),
+                                n(q.accVolume), p(q.accValue), p(price - q.prev), t[4], n(q.buyVolume), n(q.sellVolume)),
                         "3P," + String.join(";", symbol, t[4], p(price), n(lots), p(price - 0.1), n(lots * 2), p(price - 0.2), n(lots * 3)),
                         "37," + classId + ";" + q.openInterest + ";" + date,
                         "38," + classId + ";" + time + ";" + q.deals + ";" + n(q.accVolume));
@@ -247,7 +247,8 @@ public class Feed {
             IndexValue v = indexes.get(name);
             v.value += move;
             v.tradedValue += value / 1_000_000;
-            String chg = p(v.value - v.prev), pchg = p(v.pchg()), val = p(v.tradedValue);
+            // on the wire the traded value is in thousands of baht (the snapshot's is in millions)
+            String chg = p(v.value - v.prev), pchg = p(v.pchg()), val = p(v.tradedValue * 1000);
             switch (name) {
                 case "SET":
                     return "IU," + String.join(";", p(v.value), chg, pchg, val, "0", "0", "", "", "", "0", "0", "0", "", "", "", date);

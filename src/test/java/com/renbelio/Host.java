@@ -70,8 +70,10 @@ public class Host {
     /** One pass: permissions, started activities, finished activities. */
     public void step() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            Activity a = stack.get(i).get();
+        // a launch may clear or grow the stack: walk the activities that were there at the start
+        List<ActivityController<? extends Activity>> walked = new ArrayList<>(stack);
+        for (int i = walked.size() - 1; i >= 0; i--) {
+            Activity a = walked.get(i).get();
             ShadowActivity s = shadowOf(a);
             ShadowActivity.PermissionsRequest p = s.getLastRequestedPermission();
             if (p != null && answered.add(p)) {

@@ -95,10 +95,17 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void aUserWhoHasNotAcceptedTheTermsIsAskedToAndTheAcceptanceIsKept() throws Exception {
+    public void aUserWhoHasNotAcceptedTheTermsAcceptsThemAndReachesTheMainScreen() throws Exception {
         Activity next = person.signIn("Renbelio Securities", "newbie", "newbie1234");
         assertTrue(next instanceof TermsOfServiceActivity);
         assertEquals("login_term", next.getIntent().getStringExtra("typeTerm"));
+        // the user reads to the end, accepts, and declines the biometric offer: the offer clears
+        // the task under the screens below it and opens the main screen
+        next.findViewById(R.id.webview_term).scrollTo(0, 5000);
+        next.findViewById(R.id.btAccept).performClick();
+        host.until(BiometricActivity.class).findViewById(R.id.biometric_not_now).performClick();
+        host.until(MainActivity.class);
+        assertEquals("N", appModule.getBiometric(host.top()));
     }
 
     @Test

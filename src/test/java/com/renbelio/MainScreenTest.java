@@ -98,6 +98,12 @@ public class MainScreenTest {
             }
         }
         assertEquals(server.feed().market().index("SET").value, appModule.IndexSET.get("SET").index, 0.006);
+        // shown values go on from the snapshot's in the same unit: the index's traded value in
+        // million baht, the symbol's in baht
+        TextView value = main.findViewById(R.id.indexset_value);
+        host.until(a -> value.getText().toString().startsWith("45,21"));
+        assertEquals(server.feed().market().index("SET").tradedValue, Double.parseDouble(value.getText().toString().replaceAll("[^0-9.]", "")), 0.006);
+        assertEquals(34.25 * 12000, appModule.StockList.get("PTT").AccValue, 0.01);
     }
 
     @Test
