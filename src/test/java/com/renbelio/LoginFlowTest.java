@@ -123,6 +123,7 @@ public class LoginFlowTest {
             Person.type(otp, boxes[i], wrong.substring(i, i + 1));
         otp.findViewById(R.id.btn_next).performClick();
         host.until(a -> otp.findViewById(R.id.txtotpfalse).getVisibility() == View.VISIBLE);
+        assertTrue(host.texts(), host.texts().contains("The OTP is incorrect. Please try again."));
 
         for (int i = 0; i < 6; i++)
             Person.type(otp, boxes[i], code.substring(i, i + 1));
