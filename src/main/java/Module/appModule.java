@@ -103,7 +103,7 @@ public class appModule {
     public static HashMap<String, FragmentBroadcast> BroadcastCollection = new HashMap<>();
     public static String FundMainPage = "fund_dashboard";
     public static String StockMainPage = "dashboard";
-    public static String StockDashboardPage = "";
+    public static String StockDashboardPage = "quote";
     public static String StockFinancePage = "";
     public static String StockPortfolioPage = "";
     public static String TradePage = "buysell";

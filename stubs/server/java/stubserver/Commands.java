@@ -32,6 +32,7 @@ public class Commands {
 
     private final Data data;
     private final RenbelioServer server;
+    private final StockCommands stock;
     private final SecureRandom random = new SecureRandom();
     /** OTP request id -> {user id, ref, code}; the codes "sent by SMS" are kept for whoever reads them. */
     private final Map<String, String[]> otps = new ConcurrentHashMap<>();
@@ -51,6 +52,7 @@ public class Commands {
     Commands(Data data, RenbelioServer server) {
         this.data = data;
         this.server = server;
+        this.stock = new StockCommands(data, server);
     }
 
     public String run(String cmd, String param, boolean loggedIn) {
@@ -76,7 +78,9 @@ public class Commands {
                 case "HTML087": return loginLog(param);
                 case "HTML054": return userLog(param);
                 case "HTML111": return logout(param);
-                default: return "";
+                default:
+                    String reply = stock.run(cmd, param, loggedIn);
+                    return reply == null ? "" : reply;
             }
         } catch (Exception ex) {
             return "";
@@ -136,11 +140,11 @@ public class Commands {
         return String.join("###", brokers) + "####" + String.join("##", modes);
     }
 
-    /** trade (phone);portfolio (phone);trade (tablet);portfolio (tablet);-;fundamental */
+    /** trade (phone);portfolio (phone);trade (tablet);portfolio (tablet);scan;fundamental */
     private String defaultUrls() {
         String base = server.baseUrl() + "/" + data.market.getAsJsonObject("version").get("html_folder").getAsString() + "/renbeLio";
         return String.join(";", base + "/trade/trade_mobile.html", base + "/trade/portfolio_mobile.html",
-                base + "/trade/trade.html", base + "/trade/portfolio.html", "", base + "/fundamental/please_login.html");
+                base + "/trade/trade.html", base + "/trade/portfolio.html", base + "/scan/scan.html", base + "/fundamental/please_login.html");
     }
     // #endregion
 
@@ -371,6 +375,20 @@ public class Commands {
             o.addProperty("secnum", s.get("secnum").getAsInt());
             set.add(o);
         }
+        // the indexes are symbols too (the find-symbol dialog lists them where a page allows)
+        for (JsonElement e : data.market.getAsJsonArray("indexes")) {
+            JsonObject x = e.getAsJsonObject();
+            Feed.IndexValue v = m.index(x.get("symbol").getAsString());
+            JsonObject o = new JsonObject();
+            o.addProperty("symbol", x.get("symbol").getAsString());
+            o.addProperty("symboltype", "INDEX");
+            o.addProperty("boardlot", 1);
+            o.addProperty("last", v.value);
+            o.addProperty("prev", v.prev);
+            o.addProperty("accvalue", v.tradedValue * 1000);
+            o.addProperty("secnum", x.get("secnum").getAsInt());
+            set.add(o);
+        }
         JsonArray tfex = new JsonArray();
         for (JsonElement e : data.series()) {
             JsonObject s = e.getAsJsonObject();
@@ -438,9 +456,31 @@ public class Commands {
             o.addProperty("symbol", s);
             list.add(o);
         }
+        // each favourite's prices now (values in thousands of baht, TFEX in baht, as HTML_NEW_DESIGN_0006)
+        JsonArray symbols = new JsonArray();
+        for (String s : favs) {
+            Feed.Quote q = server.feed().market().quote(s);
+            JsonObject info = data.symbol(s) != null ? data.symbol(s) : data.serie(s);
+            if (q == null)
+                continue;
+            double last = q.last == 0 ? q.prev : q.last;
+            JsonObject o = new JsonObject();
+            o.addProperty("symbol", s);
+            o.addProperty("type", data.symbol(s) != null ? "set" : "tfex");
+            o.addProperty("prev", q.prev);
+            o.addProperty("last", last);
+            o.addProperty("ceiling", info.get("ceiling").getAsDouble());
+            o.addProperty("floor", info.get("floor").getAsDouble());
+            o.addProperty("chg", last - q.prev);
+            o.addProperty("pchg", (last - q.prev) * 100 / q.prev);
+            o.addProperty("val", q.accValue);
+            o.addProperty("ipo", info.has("ipo") ? info.get("ipo").getAsDouble() : 0);
+            o.addProperty("secnum", info.has("secnum") ? info.get("secnum").getAsInt() : 0);
+            symbols.add(o);
+        }
         JsonObject d = new JsonObject();
         d.add("favorite", list);
-        d.add("symbols", new JsonArray());
+        d.add("symbols", symbols);
         return status(true, "", d);
     }
 
@@ -473,7 +513,7 @@ public class Commands {
         for (Map.Entry<String, JsonElement> e : data.market.getAsJsonObject("markets").entrySet())
             markets.add(e.getKey() + ";" + e.getValue().getAsString());
         List<String> tfexRows = new ArrayList<>();
-        tfexRows.add("ALL##");
+        tfexRows.add("ALL");
         List<String> quotes = new ArrayList<>();
         for (JsonElement e : data.series()) {
             JsonObject s = e.getAsJsonObject();

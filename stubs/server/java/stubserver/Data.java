@@ -19,6 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 class Data {
     final JsonObject brokers;
     final JsonObject market;
+    /** news items, their sources and the notification groups */
+    final JsonObject news;
     final Map<String, JsonObject> usersByName = new LinkedHashMap<>();
     final List<String> trades = new ArrayList<>();
     /** user id -> favourites, terms accepted, session, device token */
@@ -31,6 +33,7 @@ class Data {
     Data(Path dir) throws IOException {
         brokers = read(dir.resolve("brokers.json")).getAsJsonObject();
         market = read(dir.resolve("market.json")).getAsJsonObject();
+        news = read(dir.resolve("news.json")).getAsJsonObject();
         for (JsonElement e : read(dir.resolve("users.json")).getAsJsonArray()) {
             JsonObject user = e.getAsJsonObject();
             usersByName.put(key(user.get("broker_id").getAsString(), user.get("username").getAsString()), user);

@@ -123,14 +123,18 @@ public class Feed {
     }
 
     /** A symbol's trading so far today (accValue: SET thousands of baht, TFEX baht, as the snapshot gives it). */
-    static class Quote {
+    public static class Quote {
         double prev, last, high, low, open, accVolume, accValue, buyVolume, sellVolume;
         long deals, openInterest;
+        /** Today's trades in order: the recorded lines "time,symbol,price,lots,side". */
+        final List<String> ticks = new CopyOnWriteArrayList<>();
     }
 
     /** An index: its close of yesterday, value now and traded value (million baht). */
     public static class IndexValue {
         public double prev, value, tradedValue;
+        /** Today's moves in order: {time, value, traded value}. */
+        final List<String[]> records = new CopyOnWriteArrayList<>();
 
         double pchg() {
             return prev == 0 ? 0 : (value - prev) * 100 / prev;
@@ -165,7 +169,7 @@ public class Feed {
             return q;
         }
 
-        Quote quote(String symbol) {
+        public Quote quote(String symbol) {
             return quotes.get(symbol);
         }
 
@@ -205,6 +209,7 @@ public class Feed {
             q.last = price;
             q.accVolume += lots;
             q.deals++;
+            q.ticks.add(line);
             if (buy)
                 q.buyVolume += lots;
             else
@@ -247,6 +252,7 @@ public class Feed {
             IndexValue v = indexes.get(name);
             v.value += move;
             v.tradedValue += value / 1_000_000;
+            v.records.add(new String[]{date.substring(date.indexOf(' ') + 1), p(v.value), p(v.tradedValue)});
             // on the wire the traded value is in thousands of baht (the snapshot's is in millions)
             String chg = p(v.value - v.prev), pchg = p(v.pchg()), val = p(v.tradedValue * 1000);
             switch (name) {

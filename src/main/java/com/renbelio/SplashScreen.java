@@ -458,6 +458,7 @@ public class SplashScreen extends AppCompatActivity {
                                             }
 
                                             if (str.length > 5){
+                                                appModule.UrlScan = str[4];
                                                 appModule.UrlFundamental = str[5];
                                             }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.renbelio.Model.UserInfoModel;
-import com.renbelio.UserTrial.UserTrialActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,9 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import Module.FN;
 import Module.appModule;
@@ -129,15 +125,8 @@ public class AccountJobsTest {
 
     @Test
     public void aTrialAccountFromTheTrialPageSignsInWithTrialLimits() throws Exception {
-        UserTrialActivity trial = host.start(UserTrialActivity.class, new Intent());
-        WebView page = trial.findViewById(R.id.webtrial);
-        assertEquals(appModule.UserTrialURL, shadowOf(page).getLastLoadedUrl());
-        // what the page's script does: get a trial account number, then call the app's bridge
-        String account = new String(new URL(server.baseUrl() + "/trial/new?brokerid=99").openStream().readAllBytes(), StandardCharsets.UTF_8);
-        Object bridge = shadowOf(page).getJavascriptInterface("AndroidInterface");
-        Method signIn = bridge.getClass().getMethod("signIn", String.class);
-        signIn.setAccessible(true);
-        signIn.invoke(bridge, "{\"AuthenInfo\":{\"User\":\"" + account + "\"}}");
+        String account = new Person(host).startTrial(server.baseUrl());
+        assertEquals(appModule.UserTrialURL, shadowOf((WebView) host.top().findViewById(R.id.webtrial)).getLastLoadedUrl());
         host.until(MainActivity.class);
         assertTrue(appModule.bLogin);
         assertTrue(appModule.isTrialUser());

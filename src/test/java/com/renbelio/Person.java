@@ -60,4 +60,16 @@ public class Person {
     public Activity signIn(String broker, String user, String password) throws Exception {
         return logIn(pickBroker(openApp(), broker), user, password);
     }
+
+    /** Takes a trial account on the trial page (what its script does: gets an account number, then calls the app's bridge). */
+    public String startTrial(String serverUrl) throws Exception {
+        com.renbelio.UserTrial.UserTrialActivity trial = host.start(com.renbelio.UserTrial.UserTrialActivity.class, new Intent());
+        android.webkit.WebView page = trial.findViewById(R.id.webtrial);
+        String account = new String(new java.net.URL(serverUrl + "/trial/new?brokerid=99").openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        Object bridge = org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("AndroidInterface");
+        java.lang.reflect.Method signIn = bridge.getClass().getMethod("signIn", String.class);
+        signIn.setAccessible(true);
+        signIn.invoke(bridge, "{\"AuthenInfo\":{\"User\":\"" + account + "\"}}");
+        return account;
+    }
 }

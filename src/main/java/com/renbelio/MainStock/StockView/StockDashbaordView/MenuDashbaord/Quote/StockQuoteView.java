@@ -1347,9 +1347,7 @@ public class StockQuoteView extends IRealtimeView {
     private void loadNewSymbol(String symbol) {
         try {
             if (!isLoading) {
-                isLoading = true;
-
-                // Unknown symbols and indices load nothing on this page.
+                // Unknown symbols and indices load nothing on this page (and leave it free to load the next).
                 if (!appModule.Symbols.containsKey(symbol)) {
                     return;
                 }
@@ -1364,6 +1362,7 @@ public class StockQuoteView extends IRealtimeView {
                     return;
                 }
 
+                isLoading = true;
                 libWebservice lib = new libWebservice(activity);
 
                 lib.loadSymbol(symbol, returnValue -> {

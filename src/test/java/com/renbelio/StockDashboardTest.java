@@ -1,0 +1,382 @@
+package com.renbelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renbelio.MainStock.MainStockFragment;
+import com.renbelio.MainStock.StockView.StockDashbaordView.StockDashbaordView;
+import com.renbelio.MainStock.StockView.StockFindSymbolView.FindSymbolFragment;
+import com.renbelio.Model.SymbolModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URL;
+
+import Module.FN;
+import Module.appModule;
+import stubserver.RenbelioServer;
+
+/** The stock dashboard's jobs after a login, as a user reaches them, against the stand-in server and its feed. */
+@RunWith(RobolectricTestRunner.class)
+public class StockDashboardTest {
+    private RenbelioServer server;
+    private final Host host = new Host();
+    private MainActivity main;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        appModule.CurrentUser = null;
+        appModule.bLogin = false;
+        appModule.alreadyLoadStockInfo = false;
+        appModule.alreadyLoadIndexInfo = false;
+        appModule.IndexSET = null;
+        appModule.CurrentSymbol = "";
+        appModule.StockDashboardPage = "quote";
+        appModule.backtologin = false;
+        appModule.BrokerList = new java.util.LinkedHashMap<>();
+        StockDashbaordView.Instance = null;
+        // a new process: My List opens on the favourites
+        java.lang.reflect.Field page = com.renbelio.MainStock.StockView.StockDashbaordView.MenuDashbaord.Mylist.MylistView.class.getDeclaredField("currentPage");
+        page.setAccessible(true);
+        page.set(null, "FAV");
+        appModule.setBiometric(RuntimeEnvironment.getApplication(), "N");
+        FN.setPreferences(RuntimeEnvironment.getApplication(), "Read_2.6.3", "Y");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void signIn(String user, String password) throws Exception {
+        new Person(host).signIn("Renbelio Securities", user, password);
+        main = host.until(MainActivity.class);
+        loaded();
+    }
+
+    /** The main screen has its first load (symbols, favourites) and the dashboard. */
+    private void loaded() throws Exception {
+        host.until(a -> appModule.alreadyLoadStockInfo && appModule.Favorites != null && appModule.Symbols != null
+                && !appModule.Symbols.isEmpty() && StockDashbaordView.Instance != null);
+    }
+
+    private View page() {
+        return StockDashbaordView.Instance;
+    }
+
+    private String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Picks a symbol in the find-symbol dialog that is showing, as a tap on its row. */
+    private void pick(String symbol) throws Exception {
+        host.until(a -> findSymbol() != null && findSymbol().getView() != null);
+        ListView rows = findSymbol().getView().findViewById(R.id.listViewFindSymbolRows);
+        // the list starts as the favourites; typing filters all the symbols
+        ((android.widget.EditText) findSymbol().getView().findViewById(R.id.txtFindSymbol)).setText(symbol);
+        host.until(a -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++)
+            if (symbol.equals(((SymbolModel) rows.getAdapter().getItem(i)).Symbol)) {
+                rows.performItemClick(null, i, i);
+                return;
+            }
+        throw new AssertionError(symbol + " is not in the list");
+    }
+
+    private FindSymbolFragment findSymbol() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof FindSymbolFragment)
+                return (FindSymbolFragment) f;
+        return null;
+    }
+
+    @Test
+    public void aQuoteShowsTheServersPricesAndTheFeedMovesIt() throws Exception {
+        signIn("demo", "demo1234");
+        host.until(a -> page().findViewById(R.id.search_bar) != null && main.statusTunnel == 1 && server.feed().clientCount() == 1);
+        page().findViewById(R.id.search_bar).performClick();
+        pick("PTT");
+        host.until(a -> "PTT Public Company Limited".equals(text(page(), R.id.full_name)));
+        assertEquals("34.00", text(page(), R.id.qlast));
+        server.feed().replayNext(); // 10:00:01,PTT,34.25,120 lots,B
+        host.until(a -> "34.25".equals(text(page(), R.id.qlast)));
+        // the intraday chart starts at the close and gets the trade when the quote loads again
+        page().findViewById(R.id.search_bar).performClick();
+        pick("PTT");
+        com.highsoft.highcharts.core.HIChartView chart = page().findViewById(R.id.lineChart);
+        host.until(a -> chart.getOptions() != null && chart.getOptions().getSeries().get(0).getData().size() == 2);
+        System.out.println(host.texts());
+
+        page().findViewById(R.id.search_bar).performClick();
+        pick("S50U24");
+        host.until(a -> "S50U24".equals(appModule.CurrentSymbol) && "SET50 Futures".equals(text(page(), R.id.full_name)));
+        assertEquals("905.00", text(page(), R.id.qlast));
+        for (int i = 0; i < 3; i++)
+            server.feed().replayNext(); // AOT, KBANK, then S50U24 at 907.5 (3S)
+        host.until(a -> "907.50".equals(text(page(), R.id.qlast)));
+    }
+
+    @Test
+    public void theFindSymbolDialogFiltersByTypeAndEnterPicksTheFirst() throws Exception {
+        signIn("demo", "demo1234");
+        SymbolModel[] picked = new SymbolModel[1];
+        FindSymbolFragment.EventHandler handler = new FindSymbolFragment.EventHandler() {
+            public void onSymbolSelected(SymbolModel symbol) { picked[0] = symbol; }
+            public void onShow() { }
+            public void onClosed(boolean isSelected) { }
+        };
+        // the quote allows TFEX but no index; the graph allows both
+        main.showFindSymbolDialog(false, true, handler);
+        host.until(a -> findSymbol() != null && findSymbol().getView() != null);
+        android.widget.EditText box = findSymbol().getView().findViewById(R.id.txtFindSymbol);
+        ListView rows = findSymbol().getView().findViewById(R.id.listViewFindSymbolRows);
+        box.setText("SET");
+        host.until(a -> rows.getAdapter().getCount() == 0);
+        box.setText("S50");
+        host.until(a -> rows.getAdapter().getCount() == 1);
+        box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        assertEquals("S50U24", picked[0].Symbol);
+        host.until(a -> findSymbol() == null);
+
+        main.showFindSymbolDialog(true, true, handler);
+        host.until(a -> findSymbol() != null && findSymbol().getView() != null);
+        ListView all = findSymbol().getView().findViewById(R.id.listViewFindSymbolRows);
+        ((android.widget.EditText) findSymbol().getView().findViewById(R.id.txtFindSymbol)).setText("SET");
+        host.until(a -> all.getAdapter().getCount() > 0 && ((SymbolModel) all.getAdapter().getItem(0)).IsIndex());
+    }
+
+    /** Plays the recorded trades until the page shows the move (a message that comes while the index board reloads is dropped). */
+    private void play(java.util.function.BooleanSupplier moved) throws Exception {
+        for (int i = 0; i < 3 && !moved.getAsBoolean(); i++) {
+            server.feed().replayNext();
+            try {
+                host.until(a -> moved.getAsBoolean());
+            } catch (AssertionError dropped) {
+                // played again below
+            }
+        }
+        assertTrue(moved.getAsBoolean());
+    }
+
+    private void tab(int id) throws Exception {
+        find(id).performClick();
+        host.step();
+    }
+
+    /** The view of that id on the dashboard, once its page has opened it. */
+    @SuppressWarnings("unchecked")
+    private <T extends View> T find(int id) throws Exception {
+        host.until(a -> page().findViewById(id) != null && page().findViewById(id).isShown());
+        return (T) page().findViewById(id);
+    }
+
+    /** A quote of the symbol, opened through the search bar as a user opens it. */
+    private void quote(String symbol) throws Exception {
+        host.until(a -> page().findViewById(R.id.search_bar) != null);
+        page().findViewById(R.id.search_bar).performClick();
+        pick(symbol);
+        host.until(a -> symbol.equals(appModule.CurrentSymbol) && text(page(), R.id.full_name).length() > 0);
+    }
+
+    private static String get(String url) throws Exception {
+        return new String(new URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void theFavouriteStarAddsWithinTheLimitAndRemoves() throws Exception {
+        signIn("full", "full1234"); // three favourites, a limit of three
+        quote("SCB");
+        page().findViewById(R.id.imgFav).performClick();
+        assertTrue(host.texts(), host.texts().contains("3"));
+        assertFalse(FN.getFavoriteList(main).contains("SCB"));
+        quote("AOT");
+        page().findViewById(R.id.imgFav).performClick();
+        assertFalse(FN.getFavoriteList(main).contains("AOT"));
+        quote("SCB");
+        page().findViewById(R.id.imgFav).performClick();
+        assertTrue(FN.getFavoriteList(main).contains("SCB"));
+    }
+
+    @Test
+    public void theQuotesSubTabsShowTickerNewsFinanceProfileAndVolumeAnalysis() throws Exception {
+        signIn("demo", "demo1234");
+        host.until(a -> main.statusTunnel == 1 && server.feed().clientCount() == 1);
+        server.feed().replayNext(); // PTT 34.25, 120 lots, buy
+        quote("PTT");
+        tab(R.id.tab_Ticker);
+        RecyclerView ticker = find(R.id.tickerRcv);
+        host.until(a -> ticker.getAdapter() != null && ticker.getAdapter().getItemCount() == 1);
+
+        tab(R.id.tab_News);
+        RecyclerView news = find(R.id.news_listnewss);
+        host.until(a -> news.getAdapter() != null && news.getAdapter().getItemCount() == 2);
+        news.measure(0, 0);
+        news.layout(0, 0, 1000, 2000);
+        assertTrue(host.texts(), host.texts().contains("PTT sets its interim dividend at 1.00 baht"));
+
+        tab(R.id.tab_Finance);
+        WebView finance = find(R.id.fundamental_webView);
+        // the page loads, then gets the symbol through its script
+        host.until(a -> "javascript:setSymbol('PTT')".equals(shadowOf(finance).getLastLoadedUrl()));
+        assertTrue(get(server.baseUrl() + "/mobile/renbelio/financial/financial.html?symbol=PTT").contains("function setSymbol"));
+
+        tab(R.id.tab_Company_Profile);
+        WebView profile = find(R.id.webView2);
+        host.until(a -> shadowOf(profile).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(profile).getLastLoadedUrl(), shadowOf(profile).getLastLoadedUrl().contains("company/info.html?symbol=PTT"));
+        assertTrue(get(shadowOf(profile).getLastLoadedUrl()).contains("Company profile"));
+
+        tab(R.id.tab_Volume_Analysis);
+        com.github.mikephil.charting.charts.BarChart bars = find(R.id.chart_volumeanalysis);
+        host.until(a -> bars.getData() != null && bars.getData().getEntryCount() == 1);
+        // 120 lots of 100 shares bought at 34.25
+        assertEquals(12000f, bars.getData().getDataSetByIndex(0).getEntryForIndex(0).getYVals()[0], 0.1f);
+    }
+
+    @Test
+    public void aTrialUserIsRefusedTheQuotesFinanceTab() throws Exception {
+        new Person(host).startTrial(server.baseUrl());
+        main = host.until(MainActivity.class);
+        loaded();
+        quote("PTT");
+        tab(R.id.tab_Finance);
+        assertTrue(host.texts(), org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, page().findViewById(R.id.fundamental_webView));
+    }
+
+    @Test
+    public void theNotificationBellListsTheServersItemsAndATapOpensTheNews() throws Exception {
+        signIn("demo", "demo1234");
+        host.until(a -> main.findViewById(R.id.btnNoti) != null);
+        main.findViewById(R.id.btnNoti).performClick();
+        RecyclerView rows = main.findViewById(R.id.new_select_notialert);
+        host.until(a -> rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).performClick();
+        host.step();
+        Intent news = host.started.get(host.started.size() - 1);
+        assertTrue(news.getComponent().getClassName().endsWith("NewsDetail"));
+        assertEquals("PTT reports its second-quarter profit", news.getStringExtra("headline"));
+        assertTrue(get(server.baseUrl() + news.getStringExtra("link")).contains("News"));
+    }
+
+    @Test
+    public void theMarketTabShowsIndexCardsNvdrCmprAndTfex() throws Exception {
+        signIn("demo", "demo1234");
+        tab(R.id.tabMarket);
+        RecyclerView cards = find(R.id.recyclerview_set);
+        host.until(a -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3);
+        // the SET card's value in million baht goes on from the index board's
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1000, 3000);
+        assertTrue(host.texts(), host.texts().contains("45,210.50"));
+        // the largest NVDR net buy of the server's symbols, and the TFEX groups
+        host.until(a -> "PTT".equals(text(page(), R.id.nvdrSymbol)));
+        assertEquals("512 MB", text(page(), R.id.nvdrAccVal));
+        host.until(a -> text(page(), R.id.totalVolume).length() > 0);
+        assertEquals("0.00", text(page(), R.id.totalVolume));
+        assertTrue(host.texts(), host.texts().contains("SET50 Futures") && host.texts().contains("Gold Futures"));
+        // the NVDR card opens its page
+        page().findViewById(R.id.nvdr).performClick();
+        host.until(a -> "nvdr".equals(appModule.StockPageView.Page));
+    }
+
+    @Test
+    public void myListShowsTheFavouritesInOrderAndTheFeedMovesThem() throws Exception {
+        signIn("demo", "demo1234");
+        host.until(a -> main.statusTunnel == 1 && server.feed().clientCount() == 1);
+        tab(R.id.tabmylist);
+        ListView rows = find(R.id.mylist_listView);
+        host.until(a -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+        assertEquals("PTT", ((SymbolModel) rows.getAdapter().getItem(0)).Symbol);
+        assertEquals("KBANK", ((SymbolModel) rows.getAdapter().getItem(2)).Symbol);
+        play(() -> ((SymbolModel) rows.getAdapter().getItem(0)).Last == 34.25); // PTT 34.25
+        rows.performItemClick(null, 2, 2);
+        host.until(a -> "KBANK".equals(appModule.CurrentSymbol) && "quote".equals(appModule.StockDashboardPage));
+    }
+
+    @Test
+    public void myListRefusesAFavouriteBeyondTheLimit() throws Exception {
+        signIn("full", "full1234");
+        tab(R.id.tabmylist);
+        ListView rows = find(R.id.mylist_listView);
+        host.until(a -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+        page().findViewById(R.id.txtMylistSearchSymbolfavorite).performClick();
+        pick("SCB");
+        assertTrue(host.texts(), findSymbol() != null && findSymbol().isVisible());
+        assertFalse(appModule.Favorites.contains("SCB"));
+    }
+
+    @Test
+    public void theRankingPickerListsEachTypeFromTheServer() throws Exception {
+        signIn("demo", "demo1234");
+        host.until(a -> main.statusTunnel == 1 && server.feed().clientCount() == 1);
+        for (int i = 0; i < 3; i++)
+            server.feed().replayNext(); // PTT up, AOT down, KBANK up
+        tab(R.id.tabmylist);
+        ListView rows = find(R.id.mylist_listView);
+        host.until(a -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3); // the favourites
+        find(R.id.txtMylistMenuRanking).performClick();
+        // the most active by value first: the five SET symbols, KBANK's 532,000 baht the largest
+        host.until(a -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
+        assertEquals("KBANK", ((SymbolModel) rows.getAdapter().getItem(0)).Symbol);
+        find(R.id.layoutMylistRanking).performClick();
+        host.until(a -> main.findViewById(R.id.matView).getVisibility() == View.VISIBLE);
+        ListView set = main.findViewById(R.id.mostActiveSET).findViewById(R.id.lstMylistView);
+        set.performItemClick(null, 1, 1); // top gainers
+        host.until(a -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        // PTT +0.74%, KBANK +0.38%; AOT fell
+        assertEquals("PTT", ((SymbolModel) rows.getAdapter().getItem(0)).Symbol);
+        assertEquals("KBANK", ((SymbolModel) rows.getAdapter().getItem(1)).Symbol);
+    }
+
+    @Test
+    public void theScanTabOpensTheScanPageAndItsBridgeOpensAQuote() throws Exception {
+        signIn("demo", "demo1234");
+        tab(R.id.tabScan);
+        WebView scan = find(R.id.webViewScan);
+        host.until(a -> shadowOf(scan).getLastLoadedUrl() != null);
+        assertEquals(appModule.UrlScan, shadowOf(scan).getLastLoadedUrl());
+        assertTrue(get(appModule.UrlScan).contains("Stock scanner"));
+        shadowOf(scan).getWebViewClient().onPageFinished(scan, appModule.UrlScan);
+        assertTrue(shadowOf(scan).getLastEvaluatedJavascript().contains("U1001"));
+        Object bridge = shadowOf(scan).getJavascriptInterface("WebViewJS");
+        java.lang.reflect.Method selected = bridge.getClass().getMethod("selectedSymbol", String.class);
+        selected.setAccessible(true);
+        selected.invoke(bridge, "AOT");
+        host.until(a -> "AOT".equals(appModule.CurrentSymbol) && "quote".equals(appModule.StockDashboardPage));
+    }
+
+    @Test
+    public void theIndexBarShowsTheLinkStateAndTheFeedsSectorAndMaiLinesMoveIt() throws Exception {
+        signIn("demo", "demo1234");
+        host.until(a -> main.statusTunnel == 1 && server.feed().clientCount() == 1 && appModule.alreadyLoadIndexInfo);
+        View bar = main.findViewById(R.id.status_bar_stock);
+        host.until(a -> shadowOf(bar.getBackground()).getCreatedFromResId() == R.drawable.bg_noti_new_bar);
+        for (int i = 0; i < 8; i++)
+            server.feed().replayNext(); // ..., MEGA (SET100: an IS line), BEAUTY (mai: MIU)
+        host.until(a -> appModule.IndexSET.get("MAI").index == server.feed().market().index("MAI").value
+                && Math.abs(appModule.IndexSET.get("SET100").index - server.feed().market().index("SET100").value) < 0.006);
+        assertEquals(server.feed().market().index("MAI").tradedValue, appModule.IndexSET.get("MAI").val, 0.006);
+    }
+}
