@@ -466,16 +466,26 @@ class StockCommands {
         return r;
     }
 
-    /** TFEX totals: futures classes with their series, then the (empty) options group. */
+    /**
+     * TFEX totals: a group per instrument group (its id the group's name), each with its class
+     * (id and status reference the series' market id) and the class's series, as the market page
+     * joins them with appModule.tfexmap ("marketid_group").
+     */
     private String tfexTotals() {
-        Map<String, JsonObject> classes = new LinkedHashMap<>();
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
         long vol = 0, oi = 0, deals = 0;
         for (JsonElement e : data.series()) {
             JsonObject s = e.getAsJsonObject();
             Feed.Quote q = market().quote(s.get("symbol").getAsString());
-            JsonObject c = classes.computeIfAbsent(s.get("market_id").getAsString(), id -> {
-                JsonObject x = tfexGroup(s.get("instrument_group").getAsString(), id);
-                x.add("default_symbols", new JsonArray());
+            String name = s.get("instrument_group").getAsString(), classId = s.get("market_id").getAsString();
+            JsonObject g = groups.computeIfAbsent(name, n -> {
+                JsonObject x = tfexGroup(n, n);
+                JsonObject c = tfexGroup(n, classId);
+                c.addProperty("ref_status_code", classId);
+                c.add("default_symbols", new JsonArray());
+                JsonArray children = new JsonArray();
+                children.add(c);
+                x.add("symbols", children);
                 return x;
             });
             JsonObject d = new JsonObject();
@@ -488,30 +498,24 @@ class StockCommands {
             d.addProperty("chg", last(q) - q.prev);
             d.addProperty("pchg", (last(q) - q.prev) * 100 / q.prev);
             d.addProperty("acc_vol", q.accVolume);
+            JsonObject c = g.getAsJsonArray("symbols").get(0).getAsJsonObject();
             c.getAsJsonArray("default_symbols").add(d);
-            c.addProperty("vol", c.get("vol").getAsLong() + (long) q.accVolume);
-            c.addProperty("prev_openint", c.get("prev_openint").getAsLong() + q.openInterest);
-            c.addProperty("deals", c.get("deals").getAsLong() + q.deals);
+            for (JsonObject x : new JsonObject[]{g, c}) {
+                x.addProperty("vol", x.get("vol").getAsLong() + (long) q.accVolume);
+                x.addProperty("prev_openint", x.get("prev_openint").getAsLong() + q.openInterest);
+                x.addProperty("deals", x.get("deals").getAsLong() + q.deals);
+            }
             vol += (long) q.accVolume;
             oi += q.openInterest;
             deals += q.deals;
         }
-        JsonObject futures = tfexGroup("Futures", "FUT"), options = tfexGroup("Options", "OPT");
-        JsonArray children = new JsonArray();
-        classes.values().forEach(children::add);
-        futures.add("symbols", children);
-        futures.addProperty("vol", vol);
-        futures.addProperty("prev_openint", oi);
-        futures.addProperty("deals", deals);
-        options.add("symbols", new JsonArray());
         JsonObject root = tfexGroup("TFEX", "ALL");
         root.addProperty("vol", vol);
         root.addProperty("prev_openint", oi);
         root.addProperty("deals", deals);
-        JsonArray groups = new JsonArray();
-        groups.add(futures);
-        groups.add(options);
-        root.add("symbols", groups);
+        JsonArray list = new JsonArray();
+        groups.values().forEach(list::add);
+        root.add("symbols", list);
         JsonObject d = new JsonObject();
         d.add("symbols", root);
         d.add("market_status", marketStatuses());

@@ -119,6 +119,9 @@ public class StockDashboardTest {
         assertEquals("34.00", text(page(), R.id.qlast));
         server.feed().replayNext(); // 10:00:01,PTT,34.25,120 lots,B
         host.until(a -> "34.25".equals(text(page(), R.id.qlast)));
+        // the best bid and offer around the trade, from the feed's TPB / TPS
+        host.until(a -> "34.00".equals(text(page().findViewById(R.id.bidoff1), R.id.bid))
+                && "34.25".equals(text(page().findViewById(R.id.bidoff1), R.id.offer)));
         // the intraday chart starts at the close and gets the trade when the quote loads again
         page().findViewById(R.id.search_bar).performClick();
         pick("PTT");
@@ -197,6 +200,19 @@ public class StockDashboardTest {
         host.until(a -> symbol.equals(appModule.CurrentSymbol) && text(page(), R.id.full_name).length() > 0);
     }
 
+    /** Lays out a list (and the lists in its rows) as the screen would, and gives the first view of that id in it. */
+    @SuppressWarnings("unchecked")
+    private <T extends View> T laidOut(View list, int id) throws Exception {
+        View[] found = new View[1];
+        host.until(a -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1000, Math.max(list.getMeasuredHeight(), 1));
+            found[0] = list.findViewById(id);
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
     private static String get(String url) throws Exception {
         return new String(new URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
@@ -232,6 +248,12 @@ public class StockDashboardTest {
         news.measure(0, 0);
         news.layout(0, 0, 1000, 2000);
         assertTrue(host.texts(), host.texts().contains("PTT sets its interim dividend at 1.00 baht"));
+        // newest first; a tap opens the item
+        news.getChildAt(0).findViewById(R.id.news_items).performClick();
+        host.step();
+        Intent item = host.started.get(host.started.size() - 1);
+        assertTrue(item.getComponent().getClassName().endsWith("NewsDetail"));
+        assertEquals("N1001", item.getStringExtra("newsid"));
 
         tab(R.id.tab_Finance);
         WebView finance = find(R.id.fundamental_webView);
@@ -296,6 +318,18 @@ public class StockDashboardTest {
         host.until(a -> text(page(), R.id.totalVolume).length() > 0);
         assertEquals("0.00", text(page(), R.id.totalVolume));
         assertTrue(host.texts(), host.texts().contains("SET50 Futures") && host.texts().contains("Gold Futures"));
+        // a series card: its intraday chart (the series and SET50, the index it follows), and the
+        // picker of the class's series
+        RecyclerView series = find(R.id.recyclerview_future);
+        View show = laidOut(series, R.id.showF);
+        show.performClick();
+        com.highsoft.highcharts.core.HIChartView chart = laidOut(series, R.id.fChart);
+        host.until(a -> chart.getOptions() != null && chart.getOptions().getSeries().size() == 2);
+        laidOut(series, R.id.searchBtn).performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView choices = picker.findViewById(R.id.rcv);
+        host.until(a -> choices.getAdapter() != null && choices.getAdapter().getItemCount() > 0);
+        assertTrue(appModule.tfexmap.get("FI_SET50 Futures").stream().allMatch("S50U24"::equals));
         // the NVDR card opens its page
         page().findViewById(R.id.nvdr).performClick();
         host.until(a -> "nvdr".equals(appModule.StockPageView.Page));
@@ -311,7 +345,15 @@ public class StockDashboardTest {
         assertEquals("PTT", ((SymbolModel) rows.getAdapter().getItem(0)).Symbol);
         assertEquals("KBANK", ((SymbolModel) rows.getAdapter().getItem(2)).Symbol);
         play(() -> ((SymbolModel) rows.getAdapter().getItem(0)).Last == 34.25); // PTT 34.25
-        rows.performItemClick(null, 2, 2);
+        // add one through the find-symbol dialog (saved on the server), remove one with its star
+        page().findViewById(R.id.txtMylistSearchSymbolfavorite).performClick();
+        pick("SCB");
+        host.until(a -> rows.getAdapter().getCount() == 4 && "SCB".equals(((SymbolModel) rows.getAdapter().getItem(3)).Symbol));
+        assertTrue(server.commands.run("HTML_NEW_DESIGN_0035", "U1001|false|platinum", true).contains("SCB"));
+        laidOut(rows, R.id.layoutMylistItemFav).performClick();
+        host.until(a -> rows.getAdapter().getCount() == 3 && !appModule.Favorites.contains("PTT"));
+        // a row opens its quote
+        rows.performItemClick(null, 1, 1);
         host.until(a -> "KBANK".equals(appModule.CurrentSymbol) && "quote".equals(appModule.StockDashboardPage));
     }
 
@@ -373,10 +415,20 @@ public class StockDashboardTest {
         host.until(a -> main.statusTunnel == 1 && server.feed().clientCount() == 1 && appModule.alreadyLoadIndexInfo);
         View bar = main.findViewById(R.id.status_bar_stock);
         host.until(a -> shadowOf(bar.getBackground()).getCreatedFromResId() == R.drawable.bg_noti_new_bar);
-        for (int i = 0; i < 8; i++)
-            server.feed().replayNext(); // ..., MEGA (SET100: an IS line), BEAUTY (mai: MIU)
-        host.until(a -> appModule.IndexSET.get("MAI").index == server.feed().market().index("MAI").value
-                && Math.abs(appModule.IndexSET.get("SET100").index - server.feed().market().index("SET100").value) < 0.006);
-        assertEquals(server.feed().market().index("MAI").tradedValue, appModule.IndexSET.get("MAI").val, 0.006);
+        // MEGA (SET100: an IS line) and BEAUTY (mai: MIU) are the 7th and 8th trades; a line that
+        // comes while the board reloads is dropped, so the recording is played on until both show
+        java.util.function.BooleanSupplier moved = () -> Math.abs(appModule.IndexSET.get("MAI").index - server.feed().market().index("MAI").value) < 0.006
+                && appModule.IndexSET.get("MAI").index != 411.20
+                && Math.abs(appModule.IndexSET.get("MAI").val - server.feed().market().index("MAI").tradedValue) < 0.006
+                && Math.abs(appModule.IndexSET.get("SET100").index - server.feed().market().index("SET100").value) < 0.006;
+        for (int i = 0; i < 45 && !moved.getAsBoolean(); i++) {
+            server.feed().replayNext();
+            try {
+                StandIn.await(moved, 300);
+            } catch (AssertionError notYet) {
+                // the next trade
+            }
+        }
+        assertTrue(moved.getAsBoolean());
     }
 }
