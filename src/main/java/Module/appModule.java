@@ -104,7 +104,7 @@ public class appModule {
     public static String FundMainPage = "fund_dashboard";
     public static String StockMainPage = "dashboard";
     public static String StockDashboardPage = "quote";
-    public static String StockFinancePage = "";
+    public static String StockFinancePage = "fundamental";
     public static String StockPortfolioPage = "";
     public static String TradePage = "buysell";
     public static String pagebuy_or_sell = "B";

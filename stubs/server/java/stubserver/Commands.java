@@ -87,6 +87,11 @@ public class Commands {
         }
     }
 
+    /** The news page of an item, as the news detail opens it. */
+    String newsPage(String id) {
+        return stock.newsPage(id);
+    }
+
     void setMaintenance(boolean on) {
         data.market.getAsJsonObject("version").addProperty("maintenance", on);
     }

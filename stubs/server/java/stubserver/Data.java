@@ -21,6 +21,8 @@ class Data {
     final JsonObject market;
     /** news items, their sources and the notification groups */
     final JsonObject news;
+    /** F-Score and G-Score criteria and each symbol's marks */
+    final JsonObject finance;
     final Map<String, JsonObject> usersByName = new LinkedHashMap<>();
     final List<String> trades = new ArrayList<>();
     /** user id -> favourites, terms accepted, session, device token */
@@ -34,6 +36,7 @@ class Data {
         brokers = read(dir.resolve("brokers.json")).getAsJsonObject();
         market = read(dir.resolve("market.json")).getAsJsonObject();
         news = read(dir.resolve("news.json")).getAsJsonObject();
+        finance = read(dir.resolve("finance.json")).getAsJsonObject();
         for (JsonElement e : read(dir.resolve("users.json")).getAsJsonArray()) {
             JsonObject user = e.getAsJsonObject();
             usersByName.put(key(user.get("broker_id").getAsString(), user.get("username").getAsString()), user);

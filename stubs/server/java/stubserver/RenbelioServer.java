@@ -86,6 +86,8 @@ public class RenbelioServer {
                 send(ex, 200, "text/plain", commands.newTrialUser(query(ex, "brokerid")));
             } else if (path.endsWith("/renbeLio/GetDomain.aspx")) {
                 send(ex, 200, "text/plain", "localhost:" + http.getAddress().getPort());
+            } else if (path.endsWith("/LastestNews/app.index.aspx")) {
+                send(ex, 200, "text/html; charset=utf-8", commands.newsPage(query(ex, "id")));
             } else if (path.endsWith("/renbeLio/TunnelList.aspx")) {
                 send(ex, 200, "application/json",
                         "{\"list_ip_address\":[{\"ip\":\"127.0.0.1\",\"port\":" + feed.port() + ",\"ssl\":false}]}");

@@ -45,6 +45,10 @@ class StockCommands {
             case "HTML_NEW_DESIGN_0004": return tfexChart(param.split("\\|")[0]);
             case "HTML016": return ranking(param);
             case "html044": return newHighLow(param);
+            case "123": return scorePermissions(param);
+            case "HTML074": return score(param);
+            case "HTML047": return newsLink(param.split("\\|")[0]);
+            case "HTML038": return newsPage(param.split(";")[0]);
             default: return null;
         }
     }
@@ -54,11 +58,46 @@ class StockCommands {
     }
 
     // #region Notifications and news
-    private JsonObject newsItem(String id) {
+    /** The news items of the data, with the daily summaries of the last days ("D<days>-<n>"). */
+    private List<JsonObject> newsItems() {
+        List<JsonObject> items = new ArrayList<>();
         for (JsonElement e : data.news.getAsJsonArray("news"))
-            if (e.getAsJsonObject().get("id").getAsString().equals(id))
-                return e.getAsJsonObject();
+            items.add(e.getAsJsonObject());
+        JsonObject daily = data.news.getAsJsonObject("daily");
+        for (int day = 0; day < daily.get("days").getAsInt(); day++) {
+            JsonArray times = daily.getAsJsonArray("times");
+            for (int n = 0; n < times.size(); n++) {
+                JsonObject item = daily.deepCopy();
+                item.addProperty("id", "D" + day + "-" + n);
+                item.addProperty("symbol", "");
+                item.addProperty("days_ago", day);
+                item.addProperty("time", times.get(n).getAsString());
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    private JsonObject newsItem(String id) {
+        for (JsonObject n : newsItems())
+            if (n.get("id").getAsString().equals(id))
+                return n;
         return null;
+    }
+
+    /** HTML047: the link id of a news item (the news page takes it), or "" for an unknown one. */
+    private String newsLink(String id) {
+        return newsItem(id.trim()) == null ? "" : id.trim();
+    }
+
+    /** HTML038 (the read is logged) and the news page: the item as HTML, its text after the title. */
+    String newsPage(String id) {
+        JsonObject n = newsItem(id.trim());
+        if (n == null)
+            return "<html><head><title>News</title></head><body><p>The news item is not found.</p></body></html>";
+        return "<html><head><title>" + RenbelioServer.escape(n.get("headline").getAsString()) + "</title></head><body><h1>"
+                + RenbelioServer.escape(n.get("headline").getAsString()) + "</h1><p>" + RenbelioServer.escape(n.get("text").getAsString())
+                + "</p></body></html>";
     }
 
     private static LocalDateTime newsTime(JsonObject n) {
@@ -116,8 +155,7 @@ class StockCommands {
         LocalDate from = LocalDate.parse(p[4]), to = LocalDate.parse(p[5]);
         int page = Math.max(1, parseInt(p[12])), rows = Math.max(1, parseInt(p[14]));
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : data.news.getAsJsonArray("news")) {
-            JsonObject n = e.getAsJsonObject();
+        for (JsonObject n : newsItems()) {
             LocalDate day = newsTime(n).toLocalDate();
             boolean matches = key.isEmpty() || n.get("symbol").getAsString().equalsIgnoreCase(key)
                     || n.get("headline").getAsString().toLowerCase().contains(key.toLowerCase());
@@ -594,6 +632,44 @@ class StockCommands {
         }
         o.add("records", records);
         return o;
+    }
+    // #endregion
+
+    // #region Scores
+    /** 458|user: F-Score for every user, G-Score for the Gold and Platinum packages. */
+    private String scorePermissions(String param) {
+        JsonObject user = data.userById(param.substring(param.indexOf('|') + 1).trim());
+        String pack = user == null ? "" : user.get("package").getAsString();
+        return "DISPLAY_FSCORE;Y|DISPLAY_GSCORE;" + (pack.equals("Gold") || pack.equals("Platinum") ? "Y" : "N");
+    }
+
+    /**
+     * symbol|12 (F-Score) or 13 (G-Score)|True: a row a criterion "n;name;detail;Y/N/N/A", then
+     * "Total Score;;marks;;criteria" and "Grade;;grade;;criteria".
+     */
+    private String score(String param) {
+        String[] p = param.split("\\|", -1);
+        String kind = p[1].equals("13") ? "gscore" : "fscore";
+        JsonObject marks = data.finance.getAsJsonObject("scores").getAsJsonObject(p[0].trim().toUpperCase());
+        if (marks == null)
+            return "";
+        JsonArray criteria = data.finance.getAsJsonArray(kind);
+        String mark = marks.get(kind).getAsString();
+        List<String> rows = new ArrayList<>();
+        int total = 0;
+        for (int i = 0; i < criteria.size(); i++) {
+            char c = mark.charAt(i);
+            total += c == 'Y' ? 1 : 0;
+            rows.add((i + 1) + ";" + criteria.get(i).getAsString() + ";" + (kind.equals("fscore") ? "F" : "G") + (i + 1) + ";"
+                    + (c == 'Y' ? "Y" : c == 'N' ? "N" : "N/A"));
+        }
+        String grade = "";
+        for (JsonElement g : data.finance.getAsJsonArray("grades"))
+            if (grade.isEmpty() && total * 9 >= g.getAsJsonArray().get(0).getAsInt() * criteria.size())
+                grade = g.getAsJsonArray().get(1).getAsString();
+        rows.add("Total Score;;" + total + ";;" + criteria.size());
+        rows.add("Grade;;" + grade + ";;" + criteria.size());
+        return String.join("|", rows);
     }
     // #endregion
 

@@ -34,9 +34,9 @@ import Module.FN;
 import Module.appModule;
 import stubserver.RenbelioServer;
 
-/** The stock dashboard's jobs after a login, as a user reaches them, against the stand-in server and its feed. */
+/** The stock pages' jobs (dashboard, finance menus, graph, news) after a login, as a user reaches them, against the stand-in server and its feed. */
 @RunWith(RobolectricTestRunner.class)
-public class StockDashboardTest {
+public class StockPagesTest {
     private RenbelioServer server;
     private final Host host = new Host();
     private MainActivity main;
@@ -188,8 +188,8 @@ public class StockDashboardTest {
     /** The view of that id on the dashboard, once its page has opened it. */
     @SuppressWarnings("unchecked")
     private <T extends View> T find(int id) throws Exception {
-        host.until(a -> page().findViewById(id) != null && page().findViewById(id).isShown());
-        return (T) page().findViewById(id);
+        host.until(a -> main.findViewById(id) != null && main.findViewById(id).isShown());
+        return (T) main.findViewById(id);
     }
 
     /** A quote of the symbol, opened through the search bar as a user opens it. */
@@ -283,6 +283,12 @@ public class StockDashboardTest {
         tab(R.id.tab_Finance);
         assertTrue(host.texts(), org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, page().findViewById(R.id.fundamental_webView));
+        // and the dashboard's Finance tab
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        page().findViewById(R.id.tabFinance).performClick();
+        host.step();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, page().findViewById(R.id.tab_fg_score));
     }
 
     @Test
@@ -430,5 +436,130 @@ public class StockDashboardTest {
             }
         }
         assertTrue(moved.getAsBoolean());
+    }
+
+    private static void enter(View field) {
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Calls a page's JavaScript bridge as the page's script does. */
+    private static void bridge(WebView web, String name, String method, String... args) throws Exception {
+        Object js = shadowOf(web).getJavascriptInterface(name);
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        java.lang.reflect.Method m = js.getClass().getMethod(method, types);
+        m.setAccessible(true);
+        m.invoke(js, (Object[]) args);
+    }
+
+    @Test
+    public void theFundamentalPageTakesTheQuotedSymbolAndOpensItsAnalysis() throws Exception {
+        signIn("demo", "demo1234");
+        quote("PTT");
+        tab(R.id.tabFinance);
+        WebView page = find(R.id.fundamental_webView);
+        host.until(a -> shadowOf(page).getLastLoadedUrl() != null);
+        // the page says the symbol is known, which lets Analysis open
+        bridge(page, appModule.NameJsInterface, "sendsymbol", "PTT");
+        host.step();
+        find(R.id.btnFundamentalAnalysis).performClick();
+        com.renbelio.MainStock.StockView.StockDashbaordView.MenuDashbaord.Finance.MenuFinance.FundamentalAnalysis analysis =
+                host.until(com.renbelio.MainStock.StockView.StockDashbaordView.MenuDashbaord.Finance.MenuFinance.FundamentalAnalysis.class);
+        String url = shadowOf((WebView) analysis.findViewById(R.id.webview_analysis)).getLastLoadedUrl();
+        assertTrue(url, url.contains("fundamental/fundamentalshowsymbol.html?symbol=PTT"));
+        assertTrue(get(url).contains("Fundamental analysis"));
+    }
+
+    @Test
+    public void theScoresPageShowsTheServersMarksForTheSymbolAndTheKind() throws Exception {
+        signIn("demo", "demo1234"); // platinum: G-Score is offered
+        quote("AOT");
+        tab(R.id.tabFinance);
+        tab(R.id.tab_fg_score);
+        android.widget.Spinner kind = find(R.id.spinner_fgscore);
+        host.until(a -> kind.getAdapter() != null && kind.getAdapter().getCount() == 2);
+        assertEquals("AOT", ((TextView) find(R.id.symbol_atcp)).getText().toString());
+        find(R.id.refresh_fgscore).performClick();
+        android.widget.TableLayout rows = find(R.id.tableLayoutList);
+        // nine F-Score criteria, eight met: grade A
+        host.until(a -> rows.getChildCount() == 12);
+        assertTrue(host.texts(), host.texts().contains("Total : 8") && host.texts().contains("Grade : A"));
+        kind.setSelection(1); // G-Score: six of eight for AOT
+        host.until(a -> rows.getChildCount() == 11 && host.texts().contains("Total : 6"));
+        assertTrue(host.texts(), host.texts().contains("Grade : B"));
+    }
+
+    @Test
+    public void theCalendarAndTheRightsPagesLoadForTheChosenTypeAndSymbol() throws Exception {
+        signIn("demo", "demo1234");
+        tab(R.id.tabFinance);
+        tab(R.id.tab_calendar);
+        WebView calendar = find(R.id.calendar_webView);
+        find(R.id.btn_fc_go).performClick();
+        host.until(a -> String.valueOf(shadowOf(calendar).getLastLoadedUrl()).contains("calendar.html"));
+        String url = shadowOf(calendar).getLastLoadedUrl();
+        assertTrue(url, url.contains("symbol_type=XD"));
+        assertTrue(get(url).contains("ClickFromApp_OpenInformation"));
+
+        tab(R.id.tab_benefit);
+        WebView rights = find(R.id.rightsandbenefit_webView);
+        ((TextView) find(R.id.atcp_symbol_rb)).setText("PTT");
+        find(R.id.btn_frb_go).performClick();
+        host.until(a -> String.valueOf(shadowOf(rights).getLastLoadedUrl()).startsWith("javascript:callWebserviceFormApp("));
+        assertTrue(shadowOf(rights).getLastLoadedUrl(), shadowOf(rights).getLastLoadedUrl().contains("PTT"));
+        assertTrue(get(server.baseUrl() + "/mobile/renbelio/RightsAndBenefit/RightAndBenefit.html").contains("callWebserviceFormApp"));
+    }
+
+    @Test
+    public void theGraphLoadsTheChartForAPickedSymbolAndTakesTheFeed() throws Exception {
+        signIn("demo", "demo1234");
+        host.until(a -> main.statusTunnel == 1 && server.feed().clientCount() == 1);
+        MainStockFragment.Instance.getMenuStock.setSelectedItemId(R.id.menu_graph);
+        WebView chart = find(R.id.graph_left_webView);
+        host.until(a -> shadowOf(chart).getLastLoadedUrl() != null);
+        find(R.id.graph_left_SearchSymbolfavorite).performClick();
+        pick("SET50"); // the graph allows indexes
+        host.until(a -> String.valueOf(shadowOf(chart).getLastLoadedUrl()).contains("SET50"));
+        assertTrue(get(server.baseUrl() + "/mobile/controls/stockchart2/chart.asp?tp=1&sn=graph1").contains("throwFeedsData"));
+        // the page reports its symbol; the feed's lines reach its script
+        bridge(chart, appModule.NameJsInterface, "sendsymbol", "SET50");
+        host.until(a -> "SET50".equals(appModule.SEND_SYMBOL_GRAPH));
+        shadowOf(chart).getWebViewClient().onPageFinished(chart, shadowOf(chart).getLastLoadedUrl());
+        play(() -> String.valueOf(shadowOf(chart).getLastLoadedUrl()).startsWith("javascript:throwFeedsData("));
+    }
+
+    @Test
+    public void marketNewsFindsByKeywordAndSymbolAndPagesThroughTheResults() throws Exception {
+        signIn("demo", "demo1234");
+        MainStockFragment.Instance.getMenuStock.setSelectedItemId(R.id.menu_news);
+        ListView rows = find(R.id.news_listnews);
+        android.widget.EditText search = find(R.id.news_edt_search);
+        // the daily summaries: two a day over the last days, more than a page of 150
+        search.setText("summary");
+        enter(search);
+        host.until(a -> rows.getAdapter() != null && rows.getAdapter().getCount() == 150);
+        find(R.id.news_btn_next).performClick();
+        host.until(a -> rows.getAdapter().getCount() > 0 && rows.getAdapter().getCount() < 150);
+        find(R.id.news_btn_first).performClick();
+        host.until(a -> rows.getAdapter().getCount() == 150);
+        search.setText("PTT");
+        enter(search);
+        host.until(a -> rows.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void aNewsItemOpensItsPage() throws Exception {
+        signIn("demo", "demo1234");
+        Intent open = new Intent(main, com.renbelio.MainStock.StockView.StockNewsView.NewsDetail.class)
+                .putExtra("page", "home").putExtra("newsid", "N1003").putExtra("headline", "AOT passenger numbers rise 12 percent")
+                .putExtra("datetime", "").putExtra("language", "E").putExtra("source", "0100").putExtra("security", "AOT")
+                .putExtra("efin_column_id", "").putExtra("efin_column_type_id", "").putExtra("efin_column_file", "");
+        main.startActivity(open);
+        com.renbelio.MainStock.StockView.StockNewsView.NewsDetail detail = host.until(com.renbelio.MainStock.StockView.StockNewsView.NewsDetail.class);
+        WebView page = detail.findViewById(R.id.news_detail_webview);
+        host.until(a -> shadowOf(page).getLastLoadedUrl() != null);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.contains("LastestNews/app.index.aspx?id=N1003"));
+        assertTrue(get(url).contains("Airports of Thailand handled 12 percent more passengers"));
     }
 }

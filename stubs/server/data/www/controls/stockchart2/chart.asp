@@ -1,0 +1,6 @@
+<html><head><title>Technical chart</title></head>
+<body><div id="chart"></div>
+<script>function setSymbol(s) { document.title = s; }
+function jsinfToggleMenu(menu) { }
+function openTemplate() { }
+function throwFeedsData(line) { }</script></body></html>
