@@ -548,7 +548,7 @@ public class StockPagesTest {
     }
 
     @Test
-    public void aNewsItemOpensItsPage() throws Exception {
+    public void aNewsItemOpensItsPageIsReadAloudAndShared() throws Exception {
         signIn("demo", "demo1234");
         Intent open = new Intent(main, com.renbelio.MainStock.StockView.StockNewsView.NewsDetail.class)
                 .putExtra("page", "home").putExtra("newsid", "N1003").putExtra("headline", "AOT passenger numbers rise 12 percent")
@@ -561,5 +561,17 @@ public class StockPagesTest {
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.contains("LastestNews/app.index.aspx?id=N1003"));
         assertTrue(get(url).contains("Airports of Thailand handled 12 percent more passengers"));
+        // the speaker reads the text the server logged the read for (HTML038)
+        org.robolectric.shadows.ShadowTextToSpeech voice = shadowOf(org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance());
+        voice.getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        host.until(a -> {
+            detail.findViewById(R.id.news_detail_sound).setSelected(false);
+            detail.findViewById(R.id.news_detail_sound).performClick();
+            return String.valueOf(voice.getLastSpokenText()).contains("Airports of Thailand handled 12 percent more passengers");
+        });
+        // shared to Twitter through another app
+        detail.findViewById(R.id.news_detail_twis).performClick();
+        host.step();
+        assertTrue(String.valueOf(host.outside), host.outside.size() > 0);
     }
 }
