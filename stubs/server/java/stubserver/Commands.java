@@ -33,6 +33,7 @@ public class Commands {
     private final Data data;
     private final RenbelioServer server;
     private final StockCommands stock;
+    private final TradeCommands trade;
     private final SecureRandom random = new SecureRandom();
     /** OTP request id -> {user id, ref, code}; the codes "sent by SMS" are kept for whoever reads them. */
     private final Map<String, String[]> otps = new ConcurrentHashMap<>();
@@ -53,6 +54,7 @@ public class Commands {
         this.data = data;
         this.server = server;
         this.stock = new StockCommands(data, server);
+        this.trade = new TradeCommands(data, server);
     }
 
     public String run(String cmd, String param, boolean loggedIn) {
@@ -80,6 +82,8 @@ public class Commands {
                 case "HTML111": return logout(param);
                 default:
                     String reply = stock.run(cmd, param, loggedIn);
+                    if (reply == null)
+                        reply = trade.run(cmd, param);
                     return reply == null ? "" : reply;
             }
         } catch (Exception ex) {

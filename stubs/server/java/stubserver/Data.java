@@ -23,6 +23,8 @@ class Data {
     final JsonObject news;
     /** F-Score and G-Score criteria and each symbol's marks */
     final JsonObject finance;
+    /** the trading accounts' kind, cash, credit, holdings and deals */
+    final JsonObject trading;
     final Map<String, JsonObject> usersByName = new LinkedHashMap<>();
     final List<String> trades = new ArrayList<>();
     /** user id -> favourites, terms accepted, session, device token */
@@ -37,6 +39,7 @@ class Data {
         market = read(dir.resolve("market.json")).getAsJsonObject();
         news = read(dir.resolve("news.json")).getAsJsonObject();
         finance = read(dir.resolve("finance.json")).getAsJsonObject();
+        trading = read(dir.resolve("trading.json")).getAsJsonObject();
         for (JsonElement e : read(dir.resolve("users.json")).getAsJsonArray()) {
             JsonObject user = e.getAsJsonObject();
             usersByName.put(key(user.get("broker_id").getAsString(), user.get("username").getAsString()), user);

@@ -574,4 +574,94 @@ public class StockPagesTest {
         host.step();
         assertTrue(String.valueOf(host.outside), host.outside.size() > 0);
     }
+
+    @Test
+    public void aTraderPlacesALimitOrderSeesItInOrdersOpensItsDetailAndCancelsIt() throws Exception {
+        signIn("investor", "invest1234"); // can trade; accounts 0200001 (cash), 0200002 (credit balance), 0200003 (closed)
+        MainStockFragment.Instance.getMenuStock.setSelectedItemId(R.id.menu_switchmode); // Buy-Sell
+        find(R.id.btnSearchSymbolBuySell).performClick();
+        pick("PTT");
+        host.until(a -> "PTT".equals(((TextView) main.findViewById(R.id.btnSearchSymbolBuySell)).getText().toString()));
+        ((TextView) find(R.id.edit_volume)).setText("500");
+        ((TextView) find(R.id.edit_price)).setText("34.00");
+        ((TextView) find(R.id.edit_pin)).setText("123456");
+        find(R.id.bg_btn_suc).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(host.texts(), host.texts().contains("17,000.00"));
+        confirm.findViewById(R.id.btn_buy).performClick();
+        // the success dialog gives the order's number; the orders of the account hold it
+        host.until(a -> host.texts().contains("1001"));
+        String orders = new String(java.util.Base64.getDecoder().decode(server.commands.run("HTML114", "{\"account\":\"0200001\"}", true)));
+        assertTrue(orders, orders.contains("\"OrderNumber\":\"1001\"") && orders.contains("\"Price\":\"34.00\""));
+        // OK opens the Orders tab of the portfolio page: the order is there, open
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        RecyclerView rows = find(R.id.recycleOrder);
+        host.until(a -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        // its detail (HTML115)
+        laidOut(rows, R.id.btnview).performClick();
+        host.until(a -> "orderdetail".equals(appModule.StockPageView.Page) && host.texts().contains("1001"));
+        MainStockFragment.Instance.openPrevPage(true);
+        // cancel with the PIN (HTML113): the order is no longer open
+        RecyclerView again = find(R.id.recycleOrder);
+        host.until(a -> again.getAdapter() != null && again.getAdapter().getItemCount() == 1);
+        laidOut(again, R.id.btncancel).performClick();
+        android.app.Dialog cancel = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) cancel.findViewById(R.id.pin)).setText("123456");
+        cancel.findViewById(R.id.btn_confirm).performClick();
+        host.until(a -> new String(java.util.Base64.getDecoder().decode(server.commands.run("HTML114", "{\"account\":\"0200001\"}", true))).contains("\"Status\":\"X\""));
+    }
+
+    /** Taps the account of that row in the account bar's popup. */
+    private void chooseAccount(int row) throws Exception {
+        find(R.id.tradingPopup).performClick();
+        RecyclerView accounts = find(R.id.acc_list);
+        laidOut(accounts, R.id.data);
+        ((ViewGroup) accounts.getChildAt(row)).findViewById(R.id.data).performClick();
+        host.step();
+    }
+
+    @Test
+    public void theAccountBarSwitchesAccountsAndTheBuySellGatesHold() throws Exception {
+        signIn("investor", "invest1234");
+        MainStockFragment.Instance.getMenuStock.setSelectedItemId(R.id.menu_switchmode);
+        find(R.id.btnSearchSymbolBuySell).performClick();
+        pick("AOT");
+        host.until(a -> "AOT".equals(((TextView) main.findViewById(R.id.btnSearchSymbolBuySell)).getText().toString()));
+        // the credit-balance account: its credit rows (HTML116) and the AOT it holds
+        chooseAccount(1);
+        assertEquals("0200002", appModule.UserAuthen.data.trade_data.AuthenInfo.CurrentAccount);
+        host.until(a -> host.texts().contains("Excess Equity") && host.texts().contains("3,000"));
+        // the fields the page checks
+        find(R.id.bg_btn_suc).performClick();
+        assertTrue(host.texts(), host.texts().contains("[volume] is empty"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        ((TextView) find(R.id.edit_volume)).setText("100");
+        ((TextView) find(R.id.edit_price)).setText("57.00");
+        find(R.id.bg_btn_suc).performClick();
+        assertTrue(host.texts(), host.texts().contains("[pin] is empty"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        // an account closed to trading
+        chooseAccount(2);
+        ((TextView) find(R.id.edit_pin)).setText("123456");
+        find(R.id.bg_btn_suc).performClick();
+        assertTrue(host.texts(), host.texts().contains("0200003 is not allowed to Buy/Sell."));
+    }
+
+    @Test
+    public void thePortfolioAndTheDailyConfirmationComeFromTheAccountsHoldingsAndDeals() throws Exception {
+        signIn("investor", "invest1234");
+        MainStockFragment.Instance.getMenuStock.setSelectedItemId(R.id.menu_switchmode);
+        host.until(a -> main.findViewById(R.id.btnSearchSymbolBuySell) != null);
+        appModule.StockPortfolioPage = "portfolio";
+        MainStockFragment.Instance.openStockPage("portfolio", true);
+        // PTT 5,000 at 33.50 and KBANK 1,000 at 128.00, valued at the prices now (34.00, 132.50):
+        // cost 295,500, value 302,500, +2.37%
+        RecyclerView holdings = find(R.id.recyclePortfolio);
+        host.until(a -> holdings.getAdapter() != null && holdings.getAdapter().getItemCount() == 2 && host.texts().contains("+2.37"));
+        find(R.id.tabDailyConfirm).performClick();
+        // bought 1,000 AOT at 56.75, sold 2,000 PTT at 34.25 (commission 0.157% and its VAT): net received 11,539.59
+        RecyclerView deals = find(R.id.recycleDailyconfirm);
+        host.until(a -> deals.getAdapter() != null && deals.getAdapter().getItemCount() == 2);
+        assertEquals("11539.59", text(main.findViewById(R.id.recycleDailyconfirm).getRootView(), R.id.net_paid));
+    }
 }

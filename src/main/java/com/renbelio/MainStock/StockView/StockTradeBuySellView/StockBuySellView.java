@@ -1929,7 +1929,8 @@ public class StockBuySellView extends IRealtimeView {
                                 @Override
                                 public void run() {
 
-                                    if (data.orderbookstate == null || data.orderbookstate.equals("")) {
+                                    // no symbol loaded yet: nothing to update
+                                    if (data != null && (data.orderbookstate == null || data.orderbookstate.equals(""))) {
                                         strOrderbookstate = data.orderbookstate;
                                     }
 
