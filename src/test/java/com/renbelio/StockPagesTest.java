@@ -640,6 +640,13 @@ public class StockPagesTest {
         find(R.id.bg_btn_suc).performClick();
         assertTrue(host.texts(), host.texts().contains("[pin] is empty"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        // the broker's own checks: the board lot
+        ((TextView) find(R.id.edit_volume)).setText("150");
+        ((TextView) find(R.id.edit_pin)).setText("123456");
+        find(R.id.bg_btn_suc).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy).performClick();
+        host.until(a -> host.texts().contains("The volume must be a multiple of the board lot (100)."));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         // an account closed to trading
         chooseAccount(2);
         ((TextView) find(R.id.edit_pin)).setText("123456");
@@ -663,5 +670,15 @@ public class StockPagesTest {
         RecyclerView deals = find(R.id.recycleDailyconfirm);
         host.until(a -> deals.getAdapter() != null && deals.getAdapter().getItemCount() == 2);
         assertEquals("11539.59", text(main.findViewById(R.id.recycleDailyconfirm).getRootView(), R.id.net_paid));
+    }
+
+    @Test
+    public void aUserWhoCannotTradeGetsTheFundSwitchInsteadOfBuySell() throws Exception {
+        signIn("demo", "demo1234");
+        host.until(a -> "Fund".equals(String.valueOf(MainStockFragment.Instance.getMenuStock.getMenu().findItem(R.id.menu_switchmode).getTitle())));
+        MainStockFragment.Instance.getMenuStock.setSelectedItemId(R.id.menu_switchmode);
+        host.until(a -> "FUND".equals(appModule.CurrentMode));
+        main.switchMode();
+        host.until(a -> "STOCK".equals(appModule.CurrentMode));
     }
 }
