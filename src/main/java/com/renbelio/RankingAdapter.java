@@ -1,6 +1,6 @@
 package com.renbelio;
 
-import Module.appModule;
+import com.renbelio.MainFund.FundView.FundRankingView.FundRankingView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,7 +85,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.Holder> 
 
         /**
          * Views are looked up again on every bind. Only the row whose code equals
-         * appModule.fundRankingBy shows the check image.
+         * FundRankingView.rankingby (the criterion the ranking page ranks by) shows the check image.
          */
         public void setItem(int position, Holder holder) {
 
@@ -96,7 +96,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.Holder> 
 
             text_ramking.setText(list.get(position).getTextRank());
 
-            if (appModule.fundRankingBy.equals(list.get(position).getValueRank())) {
+            if (FundRankingView.rankingby.equals(list.get(position).getValueRank())) {
                  ranking_image.setVisibility(View.VISIBLE);
              } else {
                 ranking_image.setVisibility(View.GONE);
@@ -107,8 +107,8 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.Holder> 
             ranking_linear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    appModule.fundRankingBy = list.get(position).getValueRank();
-                    appModule.fundRankingName = list.get(position).getTextRank();
+                    FundRankingView.rankingby = list.get(position).getValueRank();
+                    FundRankingView.rankingname = list.get(position).getTextRank();
                     RankingActivity.pagefinish();
                 }
             });

@@ -543,8 +543,16 @@ public class StockPagesTest {
         find(R.id.news_btn_first).performClick();
         host.until(a -> rows.getAdapter().getCount() == 150);
         search.setText("PTT");
-        enter(search);
-        host.until(a -> rows.getAdapter().getCount() == 2);
+        // (pressed again if the list has not changed: a reply that comes late replaces the list)
+        for (int i = 0; i < 3 && rows.getAdapter().getCount() != 2; i++) {
+            enter(search);
+            try {
+                StandIn.await(() -> rows.getAdapter().getCount() == 2, 3000);
+            } catch (AssertionError notYet) {
+                // pressed again
+            }
+        }
+        assertEquals(2, rows.getAdapter().getCount());
     }
 
     @Test

@@ -170,19 +170,19 @@ public class FundPortfolioView extends IRealtimeView {
                             // Values at or above 1,000,000 go through Addmillion; smaller ones are
                             // shown with two decimals, for example 25000 as PriceFormat(25000, 2).
                             if (dataport.total_port_value >= 1000000) {
-                                total_port_value.setText(FN.Addmillion(dataport.total_port_cost));
+                                total_port_value.setText(FN.Addmillion(dataport.total_port_value));
                                 total_port_value.setTypeface(arial);
                             }else{
-                                total_port_value.setText(FormatUtil.PriceFormat(dataport.total_port_cost, 2));
+                                total_port_value.setText(FormatUtil.PriceFormat(dataport.total_port_value, 2));
                                 total_port_value.setTypeface(arial);
                             }
                             total_port_value.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 
                             if (dataport.total_port_cost >= 1000000) {
-                                total_port_cost.setText(FN.Addmillion(dataport.total_port_value));
+                                total_port_cost.setText(FN.Addmillion(dataport.total_port_cost));
                                 total_port_cost.setTypeface(arial);
                             }else{
-                                total_port_cost.setText(FormatUtil.PriceFormat(dataport.total_port_value, 2));
+                                total_port_cost.setText(FormatUtil.PriceFormat(dataport.total_port_cost, 2));
                                 total_port_cost.setTypeface(arial);
                             }
                             total_port_cost.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
