@@ -33,6 +33,8 @@ class Data {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     final Map<String, String> deviceTokens = new ConcurrentHashMap<>();
     final List<String> loginLogs = new ArrayList<>();
+    /** user id -> the More tiles the user pinned */
+    final Map<String, java.util.Set<String>> pins = new ConcurrentHashMap<>();
 
     Data(Path dir) throws IOException {
         brokers = read(dir.resolve("brokers.json")).getAsJsonObject();

@@ -46,6 +46,9 @@ class StockCommands {
             case "HTML016": return ranking(param);
             case "html044": return newHighLow(param);
             case "123": return scorePermissions(param);
+            case "HTML037": return fundFlow();
+            case "HTML_NEW_DESIGN_0007": return moreTiles(param.split("\\|", -1)[0], param);
+            case "HTML_NEW_DESIGN_0008": return pinTiles(param);
             case "HTML074": return score(param);
             case "HTML047": return newsLink(param.split("\\|")[0]);
             case "HTML038": return newsPage(param.split(";")[0]);
@@ -670,6 +673,64 @@ class StockCommands {
         rows.add("Total Score;;" + total + ";;" + criteria.size());
         rows.add("Grade;;" + grade + ";;" + criteria.size());
         return String.join("|", rows);
+    }
+    // #endregion
+
+    /** date|local institutions;foreign;local individuals;proprietary: the last day's net values (million baht). */
+    private String fundFlow() {
+        JsonObject f = data.market.getAsJsonObject("fund_flow");
+        java.text.DecimalFormat n = new java.text.DecimalFormat("#,##0.00", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT));
+        return LocalDate.now().minusDays(f.get("days_ago").getAsInt()).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "|"
+                + String.join(";", n.format(f.get("local_institutions").getAsDouble()), n.format(f.get("foreign").getAsDouble()),
+                n.format(f.get("local_individuals").getAsDouble()), n.format(f.get("proprietary").getAsDouble()));
+    }
+
+    // #region More menu
+    /**
+     * user|canTrade|package: the More tiles for the user's right to trade and package, each with
+     * whether the user pinned it.
+     */
+    private String moreTiles(String userId, String param) {
+        String[] p = param.split("\\|", -1);
+        boolean canTrade = p.length > 1 && Boolean.parseBoolean(p[1]);
+        String pack = p.length > 2 ? p[2] : "";
+        java.util.Set<String> pinned = data.pins.getOrDefault(userId, java.util.Set.of());
+        JsonArray tiles = new JsonArray();
+        int id = 1;
+        for (JsonElement e : data.market.getAsJsonArray("more_tiles")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.has("trade_only") && !canTrade)
+                continue;
+            if (t.has("packages") && !t.getAsJsonArray("packages").toString().toLowerCase().contains("\"" + pack.toLowerCase() + "\""))
+                continue;
+            JsonObject tile = new JsonObject();
+            tile.addProperty("id", Integer.toString(id++));
+            tile.addProperty("title", t.get("title").getAsString());
+            tile.addProperty("level", "1");
+            tile.addProperty("code", t.get("code").getAsString());
+            tile.addProperty("favorite", pinned.contains(t.get("code").getAsString()) ? 1 : 0);
+            tile.addProperty("user_id", userId);
+            tiles.add(tile);
+        }
+        JsonObject d = new JsonObject();
+        d.add("defaults", new JsonArray());
+        d.add("customs", tiles);
+        return status(true, "", d);
+    }
+
+    /** tiles (JSON with ' for ")|canTrade|package: stores the user's pins and gives the tiles back. */
+    private String pinTiles(String param) {
+        String[] p = param.split("\\|", -1);
+        JsonArray tiles = com.google.gson.JsonParser.parseString(p[0].replace('\'', '"')).getAsJsonArray();
+        if (tiles.size() == 0)
+            return status(false, "no tiles", null);
+        String userId = tiles.get(0).getAsJsonObject().get("user_id").getAsString();
+        java.util.Set<String> pinned = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        for (JsonElement e : tiles)
+            if (e.getAsJsonObject().get("favorite").getAsInt() == 1)
+                pinned.add(e.getAsJsonObject().get("code").getAsString());
+        data.pins.put(userId, pinned);
+        return moreTiles(userId, userId + "|" + (p.length > 1 ? p[1] : "") + "|" + (p.length > 2 ? p[2] : ""));
     }
     // #endregion
 

@@ -83,6 +83,10 @@ public class StockPagesTest {
         return StockDashbaordView.Instance;
     }
 
+    private String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     private String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -419,8 +423,9 @@ public class StockPagesTest {
     public void theIndexBarShowsTheLinkStateAndTheFeedsSectorAndMaiLinesMoveIt() throws Exception {
         signIn("demo", "demo1234");
         host.until(a -> main.statusTunnel == 1 && server.feed().clientCount() == 1 && appModule.alreadyLoadIndexInfo);
-        View bar = main.findViewById(R.id.status_bar_stock);
-        host.until(a -> shadowOf(bar.getBackground()).getCreatedFromResId() == R.drawable.bg_noti_new_bar);
+        // the index board colours the bar of its latest instance
+        host.until(a -> shadowOf(com.renbelio.MainStock.StockView.StockIndexBoard.StockIndexboardView.Instance.findViewById(R.id.status_bar_stock)
+                .getBackground()).getCreatedFromResId() == R.drawable.bg_noti_new_bar);
         // MEGA (SET100: an IS line) and BEAUTY (mai: MIU) are the 7th and 8th trades; a line that
         // comes while the board reloads is dropped, so the recording is played on until both show
         java.util.function.BooleanSupplier moved = () -> Math.abs(appModule.IndexSET.get("MAI").index - server.feed().market().index("MAI").value) < 0.006
@@ -534,25 +539,19 @@ public class StockPagesTest {
         MainStockFragment.Instance.getMenuStock.setSelectedItemId(R.id.menu_news);
         ListView rows = find(R.id.news_listnews);
         android.widget.EditText search = find(R.id.news_edt_search);
-        // the daily summaries: two a day over the last days, more than a page of 150
+        // the page's own first list (every item), then by symbol: PTT's two items of the last 90 days
+        host.until(a -> rows.getAdapter() != null && rows.getAdapter().getCount() == 150);
+        search.setText("PTT");
+        enter(search);
+        host.until(a -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        // by keyword: the daily summaries, two a day, more than a page of 150
         search.setText("summary");
         enter(search);
-        host.until(a -> rows.getAdapter() != null && rows.getAdapter().getCount() == 150);
+        host.until(a -> rows.getAdapter().getCount() == 150);
         find(R.id.news_btn_next).performClick();
         host.until(a -> rows.getAdapter().getCount() > 0 && rows.getAdapter().getCount() < 150);
         find(R.id.news_btn_first).performClick();
         host.until(a -> rows.getAdapter().getCount() == 150);
-        search.setText("PTT");
-        // (pressed again if the list has not changed: a reply that comes late replaces the list)
-        for (int i = 0; i < 3 && rows.getAdapter().getCount() != 2; i++) {
-            enter(search);
-            try {
-                StandIn.await(() -> rows.getAdapter().getCount() == 2, 3000);
-            } catch (AssertionError notYet) {
-                // pressed again
-            }
-        }
-        assertEquals(2, rows.getAdapter().getCount());
     }
 
     @Test
@@ -688,5 +687,92 @@ public class StockPagesTest {
         host.until(a -> "FUND".equals(appModule.CurrentMode));
         main.switchMode();
         host.until(a -> "STOCK".equals(appModule.CurrentMode));
+    }
+
+    /** The More page's tiles, once the server's list is on it. */
+    private RecyclerView moreTiles(int count) throws Exception {
+        MainStockFragment.Instance.getMenuStock.setSelectedItemId(R.id.menu_more);
+        RecyclerView tiles = find(R.id.recyclerview);
+        host.until(a -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == count);
+        return tiles;
+    }
+
+    /** The tile whose title is that text. */
+    private View tile(RecyclerView tiles, String title) throws Exception {
+        laidOut(tiles, R.id.title_first);
+        for (int i = 0; i < tiles.getChildCount(); i++)
+            if (title.equals(text(tiles.getChildAt(i), R.id.title_first)))
+                return tiles.getChildAt(i);
+        throw new AssertionError("no tile " + title);
+    }
+
+    @Test
+    public void theMoreTilesFollowThePackageAndAPinIsKeptOnTheServer() throws Exception {
+        signIn("full", "full1234"); // Silver, cannot trade: no portfolio, no Compare AVG Vol.5 or Volume Analysis
+        RecyclerView tiles = moreTiles(8);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.upgrade).getVisibility());
+        tile(tiles, "NVDR").findViewById(R.id.image_View1).performClick();
+        host.until(a -> server.commands.run("HTML_NEW_DESIGN_0007", "U1005|false|Silver", true).contains("\"code\":\"NVDR\",\"favorite\":1"));
+        // the rating tile asks the store app for this app; the fund tile switches mode
+        tile(tiles, "Rating Application").findViewById(R.id.menu_first).performClick();
+        host.step();
+        assertEquals("market://details?id=com.renbelio", host.outside.get(host.outside.size() - 1).getDataString());
+        tile(tiles, "FUND").findViewById(R.id.menu_first).performClick();
+        host.until(a -> "FUND".equals(appModule.CurrentMode));
+        main.switchMode();
+        host.until(a -> "STOCK".equals(appModule.CurrentMode));
+    }
+
+    @Test
+    public void aPlatinumUserHasNoUpgradeAndEveryTileButThePortfolio() throws Exception {
+        signIn("demo", "demo1234");
+        moreTiles(10);
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.upgrade).getVisibility());
+    }
+
+    @Test
+    public void theSettingTileOpensTermsPrivacyAndTheManual() throws Exception {
+        signIn("demo", "demo1234");
+        RecyclerView tiles = moreTiles(10);
+        tile(tiles, "Setting").findViewById(R.id.menu_first).performClick();
+        find(R.id.term_setting).performClick();
+        host.until(a -> a instanceof TermPrivacyActivity);
+        assertEquals("t", host.top().getIntent().getStringExtra("sendfrom"));
+        host.top().finish();
+        host.until(MainActivity.class);
+        find(R.id.privacy).performClick();
+        host.until(a -> a instanceof TermPrivacyActivity && "p".equals(a.getIntent().getStringExtra("sendfrom")));
+        host.top().finish();
+        host.until(MainActivity.class);
+        find(R.id.user_manual).performClick();
+        host.until(ManualActivity.class);
+    }
+
+    @Test
+    public void theOpenAccountTileOpensTheBrokersFormAndItsBridgeComesBack() throws Exception {
+        signIn("demo", "demo1234");
+        RecyclerView tiles = moreTiles(10);
+        tile(tiles, "Open New Account").findViewById(R.id.menu_first).performClick();
+        com.renbelio.MainStock.StockView.StockMoreView.StockMenuMore.StockOpenAccount.StockOpenAccountActivity form =
+                host.until(com.renbelio.MainStock.StockView.StockMoreView.StockMenuMore.StockOpenAccount.StockOpenAccountActivity.class);
+        WebView page = form.findViewById(R.id.webViewOpenAccount);
+        assertEquals(appModule.OpenAccount, shadowOf(page).getLastLoadedUrl());
+        assertTrue(get(appModule.OpenAccount).contains("onaSetTerminal"));
+        shadowOf(page).getWebViewClient().onPageFinished(page, appModule.OpenAccount);
+        assertEquals("receiveAppEvent.onaSetTerminal(\"6\");", shadowOf(page).getLastEvaluatedJavascript());
+        bridge(page, "AndroidInterface", "goBackToApp");
+        host.until(MainActivity.class);
+    }
+
+    @Test
+    public void theFundFlowTileShowsTheNetValuePerInvestorType() throws Exception {
+        signIn("demo", "demo1234");
+        RecyclerView tiles = moreTiles(10);
+        tile(tiles, "Fund Flow").findViewById(R.id.menu_first).performClick();
+        host.until(a -> main.findViewById(R.id.textview_institude) != null && "1,520.45".equals(text(main, R.id.textview_institude)));
+        assertEquals("-2,310.80", text(main, R.id.textview_investor));
+        // a net buy green, a net sell red
+        assertEquals(R.drawable.bg_fundflow_gradient_green, shadowOf(main.findViewById(R.id.LL_Local_Institutions).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_fundflow_gradient_red, shadowOf(main.findViewById(R.id.LL_Foreign_Investors).getBackground()).getCreatedFromResId());
     }
 }
