@@ -47,6 +47,8 @@ class StockCommands {
             case "html044": return newHighLow(param);
             case "123": return scorePermissions(param);
             case "HTML037": return fundFlow();
+            case "028": return tradingDays();
+            case "083": return compareAvgVol5(param);
             case "HTML_NEW_DESIGN_0007": return moreTiles(param.split("\\|", -1)[0], param);
             case "HTML_NEW_DESIGN_0008": return pinTiles(param);
             case "HTML074": return score(param);
@@ -683,6 +685,36 @@ class StockCommands {
         return LocalDate.now().minusDays(f.get("days_ago").getAsInt()).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "|"
                 + String.join(";", n.format(f.get("local_institutions").getAsDouble()), n.format(f.get("foreign").getAsDouble()),
                 n.format(f.get("local_individuals").getAsDouble()), n.format(f.get("proprietary").getAsDouble()));
+    }
+
+    /** The last five trading days, today first: "d1;d2;...". */
+    private String tradingDays() {
+        List<String> days = new ArrayList<>();
+        for (LocalDate d = LocalDate.now(); days.size() < 5; d = d.minusDays(1))
+            if (d.getDayOfWeek().getValue() < 6 || d.equals(LocalDate.now()))
+                days.add(d.toString());
+        return String.join(";", days);
+    }
+
+    /**
+     * date|avgvol5 (thousand shares)|%cmpr|%buy|%sell|%chg|True|>= or <=: the symbols that pass,
+     * highest %CMPR first, "symbol;avgvol5;tradevol;pcmpr;last;chg;currentvol;boardlot;ceiling;floor;prev;ipo;pchg"
+     * (volumes in board lots). Only today has trades recorded.
+     */
+    private String compareAvgVol5(String param) {
+        String[] p = param.split("\\|", -1);
+        boolean today = p[0].isEmpty() || p[0].equals(LocalDate.now().toString());
+        List<String> rows = new ArrayList<>();
+        for (JsonObject r : cmprRows(p[1], p[2], p[3], p[4], p[5], p.length > 7 ? p[7] : ">=")) {
+            String symbol = r.get("symbol").getAsString();
+            Feed.Quote q = market().quote(symbol);
+            double lots = today ? q.accVolume : 0, avg = r.get("avg_vol5").getAsDouble();
+            rows.add(String.join(";", symbol, Commands.fmt(avg), Commands.fmt(lots), Commands.fmt(today ? r.get("pcmpr").getAsDouble() : 0),
+                    Commands.fmt(r.get("last").getAsDouble()), Commands.fmt(r.get("chg").getAsDouble()), Commands.fmt(lots),
+                    r.get("boardlot").getAsString(), Commands.fmt(r.get("ceiling").getAsDouble()), Commands.fmt(r.get("floor").getAsDouble()),
+                    Commands.fmt(r.get("prev").getAsDouble()), Commands.fmt(data.symbol(symbol).get("ipo").getAsDouble()), Commands.fmt(r.get("pchg").getAsDouble())));
+        }
+        return String.join("|", rows.subList(0, Math.min(30, rows.size())));
     }
 
     // #region More menu

@@ -618,6 +618,12 @@ public class StockPagesTest {
         host.until(a -> new String(java.util.Base64.getDecoder().decode(server.commands.run("HTML114", "{\"account\":\"0200001\"}", true))).contains("\"Status\":\"X\""));
     }
 
+    /** Taps the page's Buy / Sell button, once it takes taps again (it ignores them for 200 ms after one). */
+    private void submit() throws Exception {
+        host.until(a -> main.findViewById(R.id.bg_btn_suc).isEnabled());
+        main.findViewById(R.id.bg_btn_suc).performClick();
+    }
+
     /** Taps the account of that row in the account bar's popup. */
     private void chooseAccount(int row) throws Exception {
         find(R.id.tradingPopup).performClick();
@@ -639,25 +645,25 @@ public class StockPagesTest {
         assertEquals("0200002", appModule.UserAuthen.data.trade_data.AuthenInfo.CurrentAccount);
         host.until(a -> host.texts().contains("Excess Equity") && host.texts().contains("3,000"));
         // the fields the page checks
-        find(R.id.bg_btn_suc).performClick();
+        submit();
         assertTrue(host.texts(), host.texts().contains("[volume] is empty"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         ((TextView) find(R.id.edit_volume)).setText("100");
         ((TextView) find(R.id.edit_price)).setText("57.00");
-        find(R.id.bg_btn_suc).performClick();
+        submit();
         assertTrue(host.texts(), host.texts().contains("[pin] is empty"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         // the broker's own checks: the board lot
         ((TextView) find(R.id.edit_volume)).setText("150");
         ((TextView) find(R.id.edit_pin)).setText("123456");
-        find(R.id.bg_btn_suc).performClick();
+        submit();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy).performClick();
         host.until(a -> host.texts().contains("The volume must be a multiple of the board lot (100)."));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         // an account closed to trading
         chooseAccount(2);
         ((TextView) find(R.id.edit_pin)).setText("123456");
-        find(R.id.bg_btn_suc).performClick();
+        submit();
         assertTrue(host.texts(), host.texts().contains("0200003 is not allowed to Buy/Sell."));
     }
 
@@ -774,5 +780,28 @@ public class StockPagesTest {
         // a net buy green, a net sell red
         assertEquals(R.drawable.bg_fundflow_gradient_green, shadowOf(main.findViewById(R.id.LL_Local_Institutions).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.bg_fundflow_gradient_red, shadowOf(main.findViewById(R.id.LL_Foreign_Investors).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void compareAvgVol5ListsTheSymbolsThatPassTheFilter() throws Exception {
+        signIn("demo", "demo1234");
+        RecyclerView tiles = moreTiles(10);
+        tile(tiles, "Compare AVG Vol.5").findViewById(R.id.menu_first).performClick();
+        // the default filter: a 5-day average of 10 million shares or more: PTT, AOT, BEAUTY
+        android.widget.TableLayout rows = find(R.id.tableLayoutList);
+        host.until(a -> rows.getChildCount() == 3);
+    }
+
+    @Test
+    public void volumeAnalysisRefusesMoreDaysThanTheUsersLimit() throws Exception {
+        signIn("demo", "demo1234"); // platinum: 60 days
+        quote("PTT");
+        RecyclerView tiles = moreTiles(10);
+        tile(tiles, "Volume Analysis").findViewById(R.id.menu_first).performClick();
+        com.github.mikephil.charting.charts.BarChart bars = find(R.id.chart_volumeanalysis);
+        host.until(a -> text(main, R.id.tv_pre_label_day).contains("60") && bars.getData() != null);
+        ((TextView) find(R.id.et_va_previous_day)).setText("61");
+        find(R.id.btn_pre_go).performClick();
+        host.until(a -> host.texts().contains("Previous day(s) is not valid.(Integer only between 0 - 60)"));
     }
 }

@@ -85,7 +85,7 @@ import java.util.TreeMap;
 public class StockVolumeAnalysisView extends IRealtimeView implements OnChartValueSelectedListener {
 
 
-    String CurrentSymbol;
+    String CurrentSymbol = appModule.CurrentSymbol; // as reload() takes it; the constructor reads it first
     TextView tv_bet_from;
     TextView tv_bet_to;
     private DatePickerDialog.OnDateSetListener mDateSetListener1;
