@@ -639,11 +639,8 @@ public class StockPagesTest {
         MainStockFragment.Instance.getMenuStock.setSelectedItemId(R.id.menu_switchmode);
         find(R.id.btnSearchSymbolBuySell).performClick();
         pick("AOT");
-        host.until(a -> "AOT".equals(((TextView) main.findViewById(R.id.btnSearchSymbolBuySell)).getText().toString()));
-        // the credit-balance account: its credit rows (HTML116) and the AOT it holds
-        chooseAccount(1);
-        assertEquals("0200002", appModule.UserAuthen.data.trade_data.AuthenInfo.CurrentAccount);
-        host.until(a -> host.texts().contains("Excess Equity") && host.texts().contains("3,000"));
+        // the symbol's detail (HTML124): AOT's ceiling
+        host.until(a -> "AOT".equals(((TextView) main.findViewById(R.id.btnSearchSymbolBuySell)).getText().toString()) && host.texts().contains("74.00"));
         // the fields the page checks
         submit();
         assertTrue(host.texts(), host.texts().contains("[volume] is empty"));
@@ -660,9 +657,12 @@ public class StockPagesTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy).performClick();
         host.until(a -> host.texts().contains("The volume must be a multiple of the board lot (100)."));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        // the credit-balance account: its credit rows (HTML116) and the AOT it holds
+        chooseAccount(1);
+        assertEquals("0200002", appModule.UserAuthen.data.trade_data.AuthenInfo.CurrentAccount);
+        host.until(a -> host.texts().contains("Excess Equity") && host.texts().contains("3,000"));
         // an account closed to trading
         chooseAccount(2);
-        ((TextView) find(R.id.edit_pin)).setText("123456");
         submit();
         assertTrue(host.texts(), host.texts().contains("0200003 is not allowed to Buy/Sell."));
     }
@@ -803,5 +803,43 @@ public class StockPagesTest {
         ((TextView) find(R.id.et_va_previous_day)).setText("61");
         find(R.id.btn_pre_go).performClick();
         host.until(a -> host.texts().contains("Previous day(s) is not valid.(Integer only between 0 - 60)"));
+    }
+
+    @Test
+    public void theNvdrPageShowsItsGridsAndAPickedRowBecomesTheCurrentSymbol() throws Exception {
+        signIn("demo", "demo1234");
+        RecyclerView tiles = moreTiles(10);
+        tile(tiles, "NVDR").findViewById(R.id.menu_first).performClick();
+        WebView buy = find(R.id.nvdr_webView);
+        WebView sell = main.findViewById(R.id.nvdr_webView2);
+        host.until(a -> shadowOf(buy).getLastLoadedUrl() != null && shadowOf(sell).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(buy).getLastLoadedUrl(), shadowOf(buy).getLastLoadedUrl().contains("gridview.html?type=nvdrnetbuy"));
+        assertTrue(shadowOf(sell).getLastLoadedUrl(), shadowOf(sell).getLastLoadedUrl().contains("gridview.html?type=nvdrnetsell"));
+        assertTrue(get(shadowOf(buy).getLastLoadedUrl()).contains("clearHighlight"));
+        // a row of the net-buy grid: the other grid's highlight is cleared, the symbol is the current one
+        bridge(buy, appModule.NameJsInterface, "setSymbolGraphCompany", "AOT");
+        host.until(a -> "AOT".equals(appModule.CurrentSymbol) && "AOT".equals(appModule.SEND_SYMBOL_GRAPH));
+        assertEquals("javascript:clearHighlight()", shadowOf(sell).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theNotificationSettingPageAndItsBridge() throws Exception {
+        signIn("demo", "demo1234");
+        RecyclerView tiles = moreTiles(10);
+        tile(tiles, "Notification Setting").findViewById(R.id.menu_first).performClick();
+        WebView page = find(R.id.webViewNotification);
+        host.until(a -> shadowOf(page).getLastLoadedUrl() != null);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.contains("notification/notification_mobile.html") && url.contains("userid=U1001"));
+        assertTrue(get(url).contains("receiveMessage"));
+        // the page asks for a symbol: the find-symbol dialog's pick goes back to its script
+        java.lang.reflect.Method ask = shadowOf(page).getJavascriptInterface(appModule.NameJsInterface).getClass().getMethod("sendToAndroid", boolean.class);
+        ask.setAccessible(true);
+        ask.invoke(shadowOf(page).getJavascriptInterface(appModule.NameJsInterface), true);
+        pick("KBANK");
+        host.until(a -> "javascript:receiveMessage('KBANK')".equals(shadowOf(page).getLastLoadedUrl()));
+        // a news link opens the news detail
+        bridge(page, appModule.NameJsInterface, "opennewsdetail", "/mobile/renbeLio/news/news.html?id=N1004", "KBANK launches a new mobile banking app");
+        host.until(a -> host.started.get(host.started.size() - 1).getComponent().getClassName().endsWith("NewsDetail"));
     }
 }
