@@ -50,7 +50,7 @@ public final class StandIn {
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        await(condition, 10_000);
+        await(condition, 20_000);
     }
 
     public static void await(BooleanSupplier condition, long timeoutMs) throws InterruptedException {

@@ -492,6 +492,10 @@ public class StockPagesTest {
         kind.setSelection(1); // G-Score: six of eight for AOT
         host.until(a -> rows.getChildCount() == 11 && host.texts().contains("Total : 6"));
         assertTrue(host.texts(), host.texts().contains("Grade : B"));
+        // another symbol: PTT's G-Score, four of eight
+        ((TextView) find(R.id.symbol_atcp)).setText("PTT");
+        find(R.id.refresh_fgscore).performClick();
+        host.until(a -> host.texts().contains("Total : 4") && host.texts().contains("Grade : C"));
     }
 
     @Test
