@@ -131,7 +131,6 @@ public class StockPagesTest {
         pick("PTT");
         com.highsoft.highcharts.core.HIChartView chart = page().findViewById(R.id.lineChart);
         host.until(a -> chart.getOptions() != null && chart.getOptions().getSeries().get(0).getData().size() == 2);
-        System.out.println(host.texts());
 
         page().findViewById(R.id.search_bar).performClick();
         pick("S50U24");
