@@ -472,7 +472,7 @@ public class Commands {
             JsonObject info = data.symbol(s) != null ? data.symbol(s) : data.serie(s);
             if (q == null)
                 continue;
-            double last = q.last == 0 ? q.prev : q.last;
+            double last = q.traded();
             JsonObject o = new JsonObject();
             o.addProperty("symbol", s);
             o.addProperty("type", data.symbol(s) != null ? "set" : "tfex");
@@ -585,7 +585,7 @@ public class Commands {
         return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
 
-    private static int parseInt(String s) {
+    static int parseInt(String s) {
         try {
             return Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {

@@ -128,6 +128,11 @@ public class Feed {
         long deals, openInterest;
         /** Today's trades in order: the recorded lines "time,symbol,price,lots,side". */
         final List<String> ticks = new CopyOnWriteArrayList<>();
+
+        /** The traded price, or the previous close before the first trade. */
+        double traded() {
+            return last == 0 ? prev : last;
+        }
     }
 
     /** An index: its close of yesterday, value now and traded value (million baht). */
@@ -202,7 +207,7 @@ public class Feed {
             JsonObject stock = data.symbol(symbol);
             if (q == null)
                 return "";
-            double lastBefore = q.last == 0 ? q.prev : q.last;
+            double lastBefore = q.traded();
             q.open = q.open == 0 ? price : q.open;
             q.high = Math.max(q.high, price);
             q.low = q.low == 0 ? price : Math.min(q.low, price);

@@ -158,7 +158,7 @@ class StockCommands {
         String[] p = param.split("\\|", -1);
         String key = Commands.fromBase64(p[0]).trim();
         LocalDate from = LocalDate.parse(p[4]), to = LocalDate.parse(p[5]);
-        int page = Math.max(1, parseInt(p[12])), rows = Math.max(1, parseInt(p[14]));
+        int page = Math.max(1, Commands.parseInt(p[12])), rows = Math.max(1, Commands.parseInt(p[14]));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject n : newsItems()) {
             LocalDate day = newsTime(n).toLocalDate();
@@ -183,11 +183,6 @@ class StockCommands {
         return LocalDate.now() + " " + time;
     }
 
-    /** The traded price of a quote, or its previous close before the first trade. */
-    private static double last(Feed.Quote q) {
-        return q.last == 0 ? q.prev : q.last;
-    }
-
     private String quote(String symbol) {
         JsonObject s = data.symbol(symbol), serie = data.serie(symbol);
         Feed.Quote q = market().quote(symbol);
@@ -195,7 +190,7 @@ class StockCommands {
             return status(false, "unknown symbol " + symbol, null);
         boolean set = s != null;
         JsonObject info = set ? s : serie;
-        double last = last(q), prev = q.prev, lot = set ? s.get("boardlot").getAsDouble() : 1;
+        double last = q.traded(), prev = q.prev, lot = set ? s.get("boardlot").getAsDouble() : 1;
         JsonObject d = new JsonObject();
         d.addProperty("symbol", symbol);
         d.addProperty("title", info.has("name") ? info.get("name").getAsString() : info.get("instrument_group").getAsString());
@@ -232,10 +227,7 @@ class StockCommands {
         d.addProperty("deals", q.deals);
         d.addProperty("openint", q.openInterest);
         d.addProperty("bidoffer_number", 10);
-        d.addProperty("start_timestamp", today(OPEN));
-        d.addProperty("end_timestamp", today(CLOSE));
-        d.addProperty("close_start_break_timestamp", today(BREAK_START));
-        d.addProperty("close_end_break_timestamp", today(BREAK_END));
+        session(d);
         d.addProperty("display_break_axis", true);
         d.addProperty("last_trade", q.ticks.isEmpty() ? "" : q.ticks.get(q.ticks.size() - 1).split(",")[0]);
         JsonArray records = new JsonArray(), tickers = new JsonArray();
@@ -278,6 +270,14 @@ class StockCommands {
         return status(true, "", d);
     }
 
+    /** Today's session on a chart's time axis: the open, the close and the lunch break. */
+    private void session(JsonObject o) {
+        o.addProperty("start_timestamp", today(OPEN));
+        o.addProperty("end_timestamp", today(CLOSE));
+        o.addProperty("close_start_break_timestamp", today(BREAK_START));
+        o.addProperty("close_end_break_timestamp", today(BREAK_END));
+    }
+
     private static JsonObject record(String timestamp, double close) {
         JsonObject r = new JsonObject();
         r.addProperty("timestamp", timestamp);
@@ -314,7 +314,7 @@ class StockCommands {
         String[] p = param.split("\\|", -1);
         String symbol = p[1].trim();
         Feed.Quote q = market().quote(symbol);
-        if (q == null || parseInt(p[2]) > parseInt(p[6]))
+        if (q == null || Commands.parseInt(p[2]) > Commands.parseInt(p[6]))
             return "1#,0,0,,";
         boolean today;
         if (p[3].equals("0")) {
@@ -338,7 +338,7 @@ class StockCommands {
         List<String> rows = new ArrayList<>();
         for (Map.Entry<Double, long[]> e : byPrice.entrySet())
             rows.add(Commands.fmt(e.getKey()) + ";" + e.getValue()[0] + ";" + e.getValue()[1] + ";" + e.getValue()[2]);
-        return lot + "#" + String.join("|", rows) + "," + Commands.fmt(q.prev) + "," + Commands.fmt(last(q)) + ","
+        return lot + "#" + String.join("|", rows) + "," + Commands.fmt(q.prev) + "," + Commands.fmt(q.traded()) + ","
                 + Commands.fmt(info.get("ceiling").getAsDouble()) + "," + Commands.fmt(info.get("floor").getAsDouble());
     }
     // #endregion
@@ -387,8 +387,8 @@ class StockCommands {
                     continue;
                 Feed.Quote q = market().quote(s.get("symbol").getAsString());
                 volume += q.accVolume * s.get("boardlot").getAsInt();
-                if (last(q) > q.prev) up++;
-                else if (last(q) < q.prev) down++;
+                if (q.traded() > q.prev) up++;
+                else if (q.traded() < q.prev) down++;
                 else same++;
             }
             c.addProperty("acc_vol", volume / 1000);
@@ -402,10 +402,7 @@ class StockCommands {
             c.addProperty("status_code", market().status());
             c.addProperty("status_description", market().statusName());
             c.addProperty("latest_timestamp", today(market().time()));
-            c.addProperty("start_timestamp", today(OPEN));
-            c.addProperty("end_timestamp", today(CLOSE));
-            c.addProperty("close_start_break_timestamp", today(BREAK_START));
-            c.addProperty("close_end_break_timestamp", today(BREAK_END));
+            session(c);
             c.addProperty("close_period_name", "1D");
             c.addProperty("close_period", 1);
             c.addProperty("vol_period_name", "1D");
@@ -467,7 +464,7 @@ class StockCommands {
             JsonObject s = e.getAsJsonObject();
             Feed.Quote q = market().quote(s.get("symbol").getAsString());
             int lot = s.get("boardlot").getAsInt();
-            double avg = s.get("avg_vol5").getAsDouble(), volume = q.accVolume * lot, last = last(q);
+            double avg = s.get("avg_vol5").getAsDouble(), volume = q.accVolume * lot, last = q.traded();
             double cmpr = avg == 0 ? 0 : volume * 100 / avg, change = q.prev == 0 ? 0 : (last - q.prev) * 100 / q.prev;
             double buy = q.accVolume == 0 ? 0 : q.buyVolume * 100 / q.accVolume, sell = q.accVolume == 0 ? 0 : q.sellVolume * 100 / q.accVolume;
             if (!avgVol5.isBlank() && avg / 1000 < parseDouble(avgVol5)) continue;
@@ -497,10 +494,10 @@ class StockCommands {
         JsonObject r = new JsonObject();
         r.addProperty("symbol", s.get("symbol").getAsString());
         r.addProperty("nvdr_ranking_type", type);
-        r.addProperty("last", last(q));
+        r.addProperty("last", q.traded());
         r.addProperty("prev", q.prev);
-        r.addProperty("chg", last(q) - q.prev);
-        r.addProperty("pchg", q.prev == 0 ? 0 : (last(q) - q.prev) * 100 / q.prev);
+        r.addProperty("chg", q.traded() - q.prev);
+        r.addProperty("pchg", q.prev == 0 ? 0 : (q.traded() - q.prev) * 100 / q.prev);
         r.addProperty("ceiling", s.get("ceiling").getAsDouble());
         r.addProperty("floor", s.get("floor").getAsDouble());
         r.addProperty("acc_val", Math.abs(s.get("nvdr_net").getAsDouble()));
@@ -536,10 +533,10 @@ class StockCommands {
             d.addProperty("prior_settle", q.prev);
             d.addProperty("ceiling", s.get("ceiling").getAsDouble());
             d.addProperty("floor", s.get("floor").getAsDouble());
-            d.addProperty("last", last(q));
+            d.addProperty("last", q.traded());
             d.addProperty("settle", 0);
-            d.addProperty("chg", last(q) - q.prev);
-            d.addProperty("pchg", (last(q) - q.prev) * 100 / q.prev);
+            d.addProperty("chg", q.traded() - q.prev);
+            d.addProperty("pchg", (q.traded() - q.prev) * 100 / q.prev);
             d.addProperty("acc_vol", q.accVolume);
             JsonObject c = g.getAsJsonArray("symbols").get(0).getAsJsonObject();
             c.getAsJsonArray("default_symbols").add(d);
@@ -587,7 +584,7 @@ class StockCommands {
         if (serie == null)
             return status(false, "unknown series " + symbol, null);
         Feed.Quote q = market().quote(symbol);
-        JsonObject s = chartPart(symbol, serie.get("instrument_group").getAsString(), q.prev, last(q), q.ticks);
+        JsonObject s = chartPart(symbol, serie.get("instrument_group").getAsString(), q.prev, q.traded(), q.ticks);
         s.addProperty("prior_settle", q.prev);
         s.addProperty("settle", 0);
         s.addProperty("acc_vol", q.accVolume);
@@ -603,7 +600,7 @@ class StockCommands {
                 lines.add(r[0] + "," + underlying + "," + r[1]);
             parent = chartPart(underlying, underlying, v.prev, v.value, lines);
         } else {
-            parent = chartPart(symbol, serie.get("instrument_group").getAsString(), q.prev, last(q), q.ticks);
+            parent = chartPart(symbol, serie.get("instrument_group").getAsString(), q.prev, q.traded(), q.ticks);
         }
         parent.addProperty("prev", parent.get("prior_settle").getAsDouble());
         JsonObject d = new JsonObject();
@@ -623,10 +620,7 @@ class StockCommands {
         o.addProperty("prior_settle", prev);
         o.addProperty("chg", last - prev);
         o.addProperty("pchg", prev == 0 ? 0 : (last - prev) * 100 / prev);
-        o.addProperty("start_timestamp", today(OPEN));
-        o.addProperty("end_timestamp", today(CLOSE));
-        o.addProperty("close_start_break_timestamp", today(BREAK_START));
-        o.addProperty("close_end_break_timestamp", today(BREAK_END));
+        session(o);
         o.addProperty("period_name", "1D");
         o.addProperty("period", 1);
         JsonArray records = new JsonArray();
@@ -813,7 +807,7 @@ class StockCommands {
         String[] p = param.split("\\|", -1);
         List<JsonObject> list = ofType(p[1]);
         boolean high = p[0].equals("125");
-        list.removeIf(s -> high ? last(quote(s)) < s.get("high52").getAsDouble() : last(quote(s)) > s.get("low52").getAsDouble());
+        list.removeIf(s -> high ? quote(s).traded() < s.get("high52").getAsDouble() : quote(s).traded() > s.get("low52").getAsDouble());
         return rankingRows(list);
     }
 
@@ -822,7 +816,7 @@ class StockCommands {
     }
 
     private double change(JsonObject s) {
-        return last(quote(s)) - quote(s).prev;
+        return quote(s).traded() - quote(s).prev;
     }
 
     private double pctChange(JsonObject s) {
@@ -840,7 +834,7 @@ class StockCommands {
         for (JsonObject s : list) {
             Feed.Quote q = quote(s);
             int lot = s.get("boardlot").getAsInt();
-            rows.add(String.join(";", s.get("symbol").getAsString(), Commands.fmt(last(q)), Commands.fmt(change(s)), Commands.fmt(pctChange(s)),
+            rows.add(String.join(";", s.get("symbol").getAsString(), Commands.fmt(q.traded()), Commands.fmt(change(s)), Commands.fmt(pctChange(s)),
                     Commands.fmt(impact(s)), Commands.fmt(q.high), Commands.fmt(q.low), Commands.fmt(q.open), Long.toString((long) q.accVolume),
                     Commands.fmt(q.accValue), Commands.fmt(q.prev), Commands.fmt(s.get("ipo").getAsDouble()), Commands.fmt(s.get("ceiling").getAsDouble()),
                     Commands.fmt(s.get("floor").getAsDouble()), Commands.fmt(marketValue == 0 ? 0 : q.accValue * 100 / marketValue), Commands.fmt(q.accValue),
@@ -858,14 +852,6 @@ class StockCommands {
         if (d != null)
             root.add("data", d);
         return root.toString();
-    }
-
-    private static int parseInt(String s) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static double parseDouble(String s) {

@@ -101,7 +101,7 @@ class TradeCommands {
 
     private double last(String symbol) {
         Feed.Quote q = server.feed().market().quote(symbol);
-        return q == null ? 0 : q.last == 0 ? q.prev : q.last;
+        return q == null ? 0 : q.traded();
     }
 
     private long holding(String account, String symbol) {
