@@ -236,8 +236,10 @@ public class Feed {
             double value = price * lots * boardLot;
             q.accValue += value / 1000;
             double tick = tick(price);
+            // the 5-day average volume (shares): %CMPR is today's volume against it; sent in lots and in thousands
+            double avgVol5 = stock.get("avg_vol5").getAsDouble(), cmpr = avgVol5 == 0 ? 0 : q.accVolume * boardLot * 100 / avgVol5;
             String le = "LE," + String.join(";", symbol, p(price), n(q.accVolume), p(q.high), p(q.low), n(lots), time,
-                    p(q.accValue), p(q.open), p(q.prev), "", p(pct(price, q.prev)), "", "", "0", n(q.accVolume), "", "0",
+                    p(q.accValue), p(q.open), p(q.prev), p(price - q.prev), p(pct(price, q.prev)), "", "", p(cmpr), p(avgVol5 / boardLot), "", p(avgVol5 / 1000),
                     t[4], n(q.buyVolume), n(q.sellVolume), "", "", p(q.accValue * 1000 / (q.accVolume * boardLot)), p(q.open), "", p(price));
             String tpb = "TPB," + String.join(";", symbol, p(price - tick), n(lots), p(price - 2 * tick), n(lots * 2), p(price - 3 * tick),
                     n(lots * 3), stock.get("secnum").getAsString(), time, p(price - 4 * tick), n(lots * 4), p(price - 5 * tick), n(lots * 5));

@@ -307,8 +307,8 @@ class StockCommands {
     }
 
     /**
-     * user|symbol|days|mode|from|to|limit[|tf]: volume per price of the recorded trades in that
-     * period (today's, the only day recorded), "boardlot#price;total;buy;sell|...,prev,last,ceiling,floor".
+     * user|symbol|days|mode|from|to|limit[|tf]: volume per price, in board lots, of the recorded trades
+     * in that period (today's, the only day recorded), "boardlot#price;total;buy;sell|...,prev,last,ceiling,floor".
      */
     private String volumeAnalysis(String param) {
         String[] p = param.split("\\|", -1);
@@ -331,9 +331,9 @@ class StockCommands {
             for (String tick : q.ticks) {
                 String[] t = tick.split(",");
                 long[] v = byPrice.computeIfAbsent(Double.parseDouble(t[2]), k -> new long[3]);
-                long shares = Long.parseLong(t[3]) * lot;
-                v[0] += shares;
-                v[t[4].equals("B") ? 1 : 2] += shares;
+                long lots = Long.parseLong(t[3]);
+                v[0] += lots;
+                v[t[4].equals("B") ? 1 : 2] += lots;
             }
         List<String> rows = new ArrayList<>();
         for (Map.Entry<Double, long[]> e : byPrice.entrySet())

@@ -1874,6 +1874,15 @@ public class MainActivity extends AppCompatActivity {
         return appModule.PrevPage != null && !appModule.PrevPage.Page.equalsIgnoreCase("");
     }
 
+    /** The More page asks for the camera and storage before Android 11; its answer goes back there. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (com.renbelio.MainStock.StockView.StockMoreView.StockMoreView.Instance != null) {
+            com.renbelio.MainStock.StockView.StockMoreView.StockMoreView.Instance.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -273,12 +273,12 @@ public class StockPagesTest {
         tab(R.id.tab_Volume_Analysis);
         com.github.mikephil.charting.charts.BarChart bars = find(R.id.chart_volumeanalysis);
         host.until(a -> bars.getData() != null && bars.getData().getEntryCount() == 1);
-        // 120 lots of 100 shares bought at 34.25
-        assertEquals(12000f, bars.getData().getDataSetByIndex(0).getEntryForIndex(0).getYVals()[0], 0.1f);
+        // 120 lots (of 100 shares) bought at 34.25
+        assertEquals(120f, bars.getData().getDataSetByIndex(0).getEntryForIndex(0).getYVals()[0], 0.1f);
     }
 
     @Test
-    public void aTrialUserIsRefusedTheQuotesFinanceTab() throws Exception {
+    public void aTrialUserIsRefusedTheFinanceTabsAndTheNotificationSetting() throws Exception {
         new Person(host).startTrial(server.baseUrl());
         main = host.until(MainActivity.class);
         loaded();
@@ -292,6 +292,15 @@ public class StockPagesTest {
         host.step();
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, page().findViewById(R.id.tab_fg_score));
+        // and the notification setting tile does nothing
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        MainStockFragment.Instance.getMenuStock.setSelectedItemId(R.id.menu_more);
+        RecyclerView tiles = find(R.id.recyclerview);
+        host.until(a -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
+        tile(tiles, "Notification Setting").findViewById(R.id.menu_first).performClick();
+        host.step();
+        assertEquals(null, main.findViewById(R.id.webViewNotification));
+        assertTrue(main.findViewById(R.id.recyclerview).isShown());
     }
 
     @Test
@@ -740,10 +749,22 @@ public class StockPagesTest {
     }
 
     @Test
-    public void theSettingTileOpensTermsPrivacyAndTheManual() throws Exception {
+    public void theSettingTilesBiometricSwitchTermsPrivacyAndManual() throws Exception {
         signIn("demo", "demo1234");
         RecyclerView tiles = moreTiles(10);
         tile(tiles, "Setting").findViewById(R.id.menu_first).performClick();
+        // a device without biometrics: the code's alert, the switch stays off
+        android.widget.Switch biometric = find(R.id.switch_biometric);
+        biometric.performClick();
+        assertFalse(biometric.isChecked());
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.biometrictext));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(main.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
+        shadowOf(main.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        biometric.performClick();
+        assertTrue(biometric.isChecked());
+        assertEquals("Y", appModule.getBiometric(main));
+        assertTrue(appModule.CurrentUser.IsAutoLogin);
         find(R.id.term_setting).performClick();
         host.until(a -> a instanceof TermPrivacyActivity);
         assertEquals("t", host.top().getIntent().getStringExtra("sendfrom"));
@@ -785,24 +806,50 @@ public class StockPagesTest {
         assertEquals(R.drawable.bg_fundflow_gradient_red, shadowOf(main.findViewById(R.id.LL_Foreign_Investors).getBackground()).getCreatedFromResId());
     }
 
+    /** The text of a table row's cell, for the row of that symbol. */
+    private static String cell(ViewGroup table, String symbol, int column) {
+        for (int i = 0; i < table.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) table.getChildAt(i);
+            if (symbol.equals(((TextView) row.getChildAt(1)).getText().toString()))
+                return ((TextView) row.getChildAt(column)).getText().toString();
+        }
+        return null;
+    }
+
     @Test
-    public void compareAvgVol5ListsTheSymbolsThatPassTheFilter() throws Exception {
+    public void compareAvgVol5ListsTheSymbolsThatPassTheFilterAndTheFeedMovesAndReloadsIt() throws Exception {
         signIn("demo", "demo1234");
         RecyclerView tiles = moreTiles(10);
         tile(tiles, "Compare AVG Vol.5").findViewById(R.id.menu_first).performClick();
         // the default filter: a 5-day average of 10 million shares or more: PTT, AOT, BEAUTY
         android.widget.TableLayout rows = find(R.id.tableLayoutList);
         host.until(a -> rows.getChildCount() == 3);
+        // a trade moves its row; the market's opening reloads the list
+        play(() -> "34.25".equals(cell(rows, "PTT", 6)));
+        rows.removeAllViews();
+        server.feed().broadcast("SC,O;" + java.time.LocalDate.now() + " 10:00:00");
+        host.until(a -> rows.getChildCount() == 3);
+    }
+
+    private static float bought(com.github.mikephil.charting.charts.BarChart bars) {
+        float sum = 0;
+        com.github.mikephil.charting.interfaces.datasets.IBarDataSet set = bars.getBarData().getDataSetByIndex(0);
+        for (int i = 0; i < set.getEntryCount(); i++)
+            sum += set.getEntryForIndex(i).getYVals()[0];
+        return sum;
     }
 
     @Test
-    public void volumeAnalysisRefusesMoreDaysThanTheUsersLimit() throws Exception {
+    public void volumeAnalysisTakesTheFeedsTradesAndRefusesMoreDaysThanTheUsersLimit() throws Exception {
         signIn("demo", "demo1234"); // platinum: 60 days
         quote("PTT");
         RecyclerView tiles = moreTiles(10);
         tile(tiles, "Volume Analysis").findViewById(R.id.menu_first).performClick();
         com.github.mikephil.charting.charts.BarChart bars = find(R.id.chart_volumeanalysis);
         host.until(a -> text(main, R.id.tv_pre_label_day).contains("60") && bars.getData() != null);
+        // PTT's next trade, 120 lots bought, adds to the buy bars
+        float bought = bought(bars);
+        play(() -> bought(bars) == bought + 120);
         ((TextView) find(R.id.et_va_previous_day)).setText("61");
         find(R.id.btn_pre_go).performClick();
         host.until(a -> host.texts().contains("Previous day(s) is not valid.(Integer only between 0 - 60)"));
@@ -844,5 +891,82 @@ public class StockPagesTest {
         // a news link opens the news detail
         bridge(page, appModule.NameJsInterface, "opennewsdetail", "/mobile/renbeLio/news/news.html?id=N1004", "KBANK launches a new mobile banking app");
         host.until(a -> host.started.get(host.started.size() - 1).getComponent().getClassName().endsWith("NewsDetail"));
+    }
+
+    @Test
+    public void theBidOfferBoardKeepsEachPanesSymbolShowsItsDataAndTheFeedMovesIt() throws Exception {
+        signIn("demo", "demo1234");
+        FN.setPreferences(RuntimeEnvironment.getApplication(), "BidOffer_U1001", ",AOT,,,,");
+        RecyclerView tiles = moreTiles(10);
+        tile(tiles, "Bid Offer").findViewById(R.id.menu_first).performClick();
+        androidx.viewpager.widget.ViewPager pager = find(R.id.pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        WebView top = find(R.id.webViewTop);
+        WebView bottom = main.findViewById(R.id.webViewBottom);
+        host.until(a -> shadowOf(top).getLastLoadedUrl() != null && shadowOf(bottom).getLastLoadedUrl() != null);
+        String url = shadowOf(top).getLastLoadedUrl();
+        assertTrue(url, url.contains("bidoffer/bidoffer.html?symbol=&") && url.contains("pos=0"));
+        assertTrue(shadowOf(bottom).getLastLoadedUrl().contains("bidoffer.html?symbol=AOT&"));
+        assertTrue(get(url).contains("setSymbol"));
+        shadowOf(top).getWebViewClient().onPageFinished(top, url);
+        android.widget.AutoCompleteTextView box = find(R.id.actvsymboltop);
+        host.until(a -> box.getAdapter() != null && box.getAdapter().getCount() > 3);
+        box.setText("PTT");
+        box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        assertEquals("javascript:setSymbol('PTT',0)", shadowOf(top).getLastLoadedUrl());
+        // the page's figures for the symbol: symbol, name, last, change, %change, pane, prev, ceiling, floor, ipo
+        bridge(top, appModule.NameJsInterface, "senddata", "PTT", "PTT Public Company Limited", "34.00", "0", "0", "0", "34.00", "44.00", "23.80", "0");
+        host.until(a -> "PTT Public Company Limited".equals(text(main, R.id.tvcompanynametop)));
+        assertEquals("34.00", text(main, R.id.tvlasttop));
+        assertEquals("PTT,AOT,,,,", FN.getPreferences(main, "BidOffer_U1001", ""));
+        play(() -> "34.25".equals(text(main, R.id.tvlasttop)));
+        assertTrue(shadowOf(top).getLastLoadedUrl().startsWith("javascript:"));
+        // a symbol the page has no data for clears the pane
+        bridge(top, appModule.NameJsInterface, "nodata", "XYZ", "0");
+        host.until(a -> text(main, R.id.tvcompanynametop).isEmpty());
+        assertEquals("0.00", text(main, R.id.tvlasttop));
+    }
+
+    @Test
+    public void theAvatarTakesAPictureFromTheCameraOrTheGallery() throws Exception {
+        signIn("demo", "demo1234");
+        moreTiles(10);
+        android.widget.ImageView avatar = find(R.id.image_user_header);
+        avatar.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.camera_add_btn).performClick();
+        host.step();
+        Intent camera = host.outside.get(host.outside.size() - 1);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        shadowOf(main).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent().putExtra("data", shot));
+        assertEquals(shot, appModule.CurrentUser.Image);
+        assertEquals(shot, ((android.graphics.drawable.BitmapDrawable) avatar.getDrawable()).getBitmap());
+        // the gallery's pick: a picture file
+        avatar.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.gallery_add_btn).performClick();
+        host.step();
+        Intent chooser = host.outside.get(host.outside.size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        // the gallery app's picture
+        java.io.File file = new java.io.File(main.getCacheDir(), "me.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(3, 3, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.Robolectric.setupContentProvider(Gallery.class, "gallery");
+        shadowOf(main).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://gallery/" + file.getPath())));
+        assertEquals(3, appModule.CurrentUser.Image.getWidth());
+    }
+
+    /** A gallery app's provider: the picked file by its path. */
+    public static class Gallery extends android.content.ContentProvider {
+        @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(new java.io.File(uri.getPath()), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(android.net.Uri u) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 }
