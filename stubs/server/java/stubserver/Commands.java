@@ -34,6 +34,7 @@ public class Commands {
     private final RenbelioServer server;
     private final StockCommands stock;
     private final TradeCommands trade;
+    private final FundCommands fund;
     private final SecureRandom random = new SecureRandom();
     /** OTP request id -> {user id, ref, code}; the codes "sent by SMS" are kept for whoever reads them. */
     private final Map<String, String[]> otps = new ConcurrentHashMap<>();
@@ -55,6 +56,7 @@ public class Commands {
         this.server = server;
         this.stock = new StockCommands(data, server);
         this.trade = new TradeCommands(data, server);
+        this.fund = new FundCommands(data.funds);
     }
 
     public String run(String cmd, String param, boolean loggedIn) {
@@ -84,6 +86,8 @@ public class Commands {
                     String reply = stock.run(cmd, param, loggedIn);
                     if (reply == null)
                         reply = trade.run(cmd, param);
+                    if (reply == null)
+                        reply = fund.run(cmd, param);
                     return reply == null ? "" : reply;
             }
         } catch (Exception ex) {

@@ -25,6 +25,8 @@ class Data {
     final JsonObject finance;
     /** the trading accounts' kind, cash, credit, holdings and deals */
     final JsonObject trading;
+    /** the funds, their types, management companies and ranking criteria */
+    final JsonObject funds;
     final Map<String, JsonObject> usersByName = new LinkedHashMap<>();
     final List<String> trades = new ArrayList<>();
     /** user id -> favourites, terms accepted, session, device token */
@@ -42,6 +44,7 @@ class Data {
         news = read(dir.resolve("news.json")).getAsJsonObject();
         finance = read(dir.resolve("finance.json")).getAsJsonObject();
         trading = read(dir.resolve("trading.json")).getAsJsonObject();
+        funds = read(dir.resolve("funds.json")).getAsJsonObject();
         for (JsonElement e : read(dir.resolve("users.json")).getAsJsonArray()) {
             JsonObject user = e.getAsJsonObject();
             usersByName.put(key(user.get("broker_id").getAsString(), user.get("username").getAsString()), user);

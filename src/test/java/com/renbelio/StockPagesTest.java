@@ -742,10 +742,15 @@ public class StockPagesTest {
     }
 
     @Test
-    public void aPlatinumUserHasNoUpgradeAndEveryTileButThePortfolio() throws Exception {
+    public void aPlatinumUserHasNoUpgradeAndEveryTileButThePortfolioAndLogsOut() throws Exception {
         signIn("demo", "demo1234");
         moreTiles(10);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.upgrade).getVisibility());
+        // Logout, confirmed: the login screen on a new task
+        main.findViewById(R.id.textView_logout).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        host.until(Login.class);
+        assertFalse(appModule.bLogin);
     }
 
     @Test
