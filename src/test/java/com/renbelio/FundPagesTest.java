@@ -108,7 +108,7 @@ public class FundPagesTest {
     @Test
     public void theRankingRanksByTheServersFirstCriterionAndThenByThePickedOne() throws Exception {
         fundMode("demo", "demo1234");
-        MainFundFragment.Instance.binding.menuFund.setSelectedItemId(R.id.ranking_white);
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) find(R.id.menuFund)).setSelectedItemId(R.id.ranking_white);
         RecyclerView list = find(R.id.select_fund_quote);
         // by return, year to date
         host.until(a -> "Return".equals(((TextView) main.findViewById(R.id.select_text)).getText().toString()));
@@ -129,5 +129,91 @@ public class FundPagesTest {
                 return false;
             }
         });
+    }
+
+    /** The row of that fund in a list, laid out as the screen would. */
+    private View row(RecyclerView list, String symbol) throws Exception {
+        View[] found = new View[1];
+        host.until(a -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1000, 4000);
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (symbol.equals(text(list.getChildAt(i), R.id.name_text)))
+                    found[0] = list.getChildAt(i);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The fund More page's tile of that title. */
+    private void tile(String title) throws Exception {
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) find(R.id.menuFund)).setSelectedItemId(R.id.more_white);
+        RecyclerView tiles = find(R.id.recyclerview);
+        View[] found = new View[1];
+        host.until(a -> {
+            tiles.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            tiles.layout(0, 0, 1000, 4000);
+            for (int i = 0; i < tiles.getChildCount(); i++)
+                if (title.equals(text(tiles.getChildAt(i), R.id.title_first)))
+                    found[0] = tiles.getChildAt(i);
+            return found[0] != null;
+        });
+        found[0].findViewById(R.id.menu_first).performClick();
+    }
+
+    @Test
+    public void aSimulatedHoldingIsRefusedBelowTheMinimumAndShowsInThePortfolio() throws Exception {
+        fundMode("demo", "demo1234");
+        tile("Simulate Plan");
+        find(R.id.edt_search_view).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        row(sheet.findViewById(R.id.recyclerview_bottomsheet), "SCB-DIV").findViewById(R.id.main).performClick();
+        host.until(a -> "SCB-DIV".equals(((TextView) main.findViewById(R.id.name_symbolsim)).getText().toString()));
+        // 100 baht, below the fund's minimum of 500
+        ((TextView) find(R.id.input_num)).setText("100");
+        find(R.id.btn_save).performClick();
+        host.step();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogbuttonok) != null);
+        assertTrue(server.commands.run("HTML_NEW_DESIGN_0014", "U1001", true).contains("\"symbols\":[]"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        ((TextView) find(R.id.input_num)).setText("10000");
+        host.until(a -> main.findViewById(R.id.btn_save).isClickable());
+        find(R.id.btn_save).performClick();
+        host.until(a -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.back_to_portfolio) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.back_to_portfolio).performClick();
+        // 10,000 baht at NAV 18.75 and a 1.20 % fee: 527.0092 units, worth 9,881.42
+        host.until(a -> main.findViewById(R.id.total_port_value) != null && "9,881.42".equals(((TextView) main.findViewById(R.id.total_port_value)).getText().toString()));
+        assertEquals("10,000.00", ((TextView) main.findViewById(R.id.total_port_cost)).getText().toString());
+        row(find(R.id.select_fundport), "SCB-DIV");
+    }
+
+    @Test
+    public void aSimulatedTransactionIsEditedAndRemoved() throws Exception {
+        fundMode("demo", "demo1234");
+        server.commands.run("HTML_NEW_DESIGN_0013", "U1001|K-EQUITY|M0011_2540|25.4|1.5|5000|0", true);
+        tile("Simulate Plan");
+        find(R.id.btn_portfolio).performClick();
+        row(find(R.id.select_fundport), "K-EQUITY").findViewById(R.id.main).performClick();
+        RecyclerView records = find(R.id.recyclerview);
+        host.until(a -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
+        records.measure(0, 0);
+        records.layout(0, 0, 1000, 2000);
+        records.getChildAt(0).findViewById(R.id.edit_detail).performClick();
+        TextView amount = find(R.id.input_total_value);
+        host.until(a -> amount.getText().length() > 0);
+        amount.setText("7500");
+        find(R.id.save_btn_edit_fundsimulate).performClick();
+        host.until(a -> server.commands.run("HTML_NEW_DESIGN_0014", "U1001", true).contains("\"total_port_cost\":7500.0"));
+        host.until(a -> main.findViewById(R.id.recyclerview) != null && main.findViewById(R.id.recyclerview).isShown()
+                && ((RecyclerView) main.findViewById(R.id.recyclerview)).getAdapter() != null);
+        RecyclerView again = main.findViewById(R.id.recyclerview);
+        again.measure(0, 0);
+        again.layout(0, 0, 1000, 2000);
+        host.until(a -> { again.layout(0, 0, 1000, 2000); return again.getChildCount() == 1; });
+        again.getChildAt(0).findViewById(R.id.edit_detail).performClick();
+        host.until(a -> ((TextView) main.findViewById(R.id.input_total_value)).getText().length() > 0);
+        find(R.id.remove_btn_edit_fundsimulate).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_remove).performClick();
+        host.until(a -> server.commands.run("HTML_NEW_DESIGN_0014", "U1001", true).contains("\"symbols\":[]"));
     }
 }
