@@ -56,7 +56,7 @@ public class Commands {
         this.server = server;
         this.stock = new StockCommands(data, server);
         this.trade = new TradeCommands(data, server);
-        this.fund = new FundCommands(data.funds);
+        this.fund = new FundCommands(data.funds, () -> server.baseUrl() + "/" + data.market.getAsJsonObject("version").get("html_folder").getAsString());
     }
 
     public String run(String cmd, String param, boolean loggedIn) {

@@ -23,14 +23,17 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 class FundCommands {
     private final JsonObject funds;
+    /** the server's address and HTML folder, before a page's path */
+    private final java.util.function.Supplier<String> base;
     /** user -> the symbols followed */
     private final Map<String, Set<String>> following = new ConcurrentHashMap<>();
     /** user -> simulated transactions: id, symbol, nav (unit price), fee, amount, units, dividend, timestamp */
     private final Map<String, List<JsonObject>> simulated = new ConcurrentHashMap<>();
     private final AtomicInteger nextTransaction = new AtomicInteger(1);
 
-    FundCommands(JsonObject funds) {
+    FundCommands(JsonObject funds, java.util.function.Supplier<String> base) {
         this.funds = funds;
+        this.base = base;
     }
 
     /** The reply to a fund command, or null when the command is not one of them. */
@@ -216,7 +219,7 @@ class FundCommands {
         String[][] rows = {{"Fund", f.get("name_th").getAsString()}, {"Management company", f.get("amc").getAsString()},
                 {"Fund type", f.get("type").getAsString() + " / " + f.get("subtype").getAsString()}, {"Risk level", f.get("risk").getAsString()},
                 {"Front-end fee (%)", Commands.fmt(f.get("fee").getAsDouble())}, {"Minimum subscription", f.get("minimum").getAsString()},
-                {"Prospectus", f.get("prospectus").getAsString()}};
+                {"Prospectus", base.get() + f.get("prospectus").getAsString()}};
         JsonArray out = new JsonArray();
         for (String[] r : rows) {
             JsonObject o = new JsonObject();
@@ -270,7 +273,7 @@ class FundCommands {
         d.addProperty("risk", f.get("risk").getAsString());
         d.addProperty("end_timestamp", funds.get("nav_date").getAsString());
         d.addProperty("broker_name", f.get("amc").getAsString());
-        d.addProperty("url_factsheet", f.get("prospectus").getAsString());
+        d.addProperty("url_factsheet", base.get() + f.get("prospectus").getAsString());
         d.addProperty("actual_value", Commands.fmt(f.get("fee").getAsDouble()));
         d.addProperty("actual_value_desc", Commands.fmt(f.get("fee").getAsDouble()) + " %");
         d.addProperty("unique_id", f.get("proj_id").getAsString());

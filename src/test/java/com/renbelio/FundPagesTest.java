@@ -216,4 +216,38 @@ public class FundPagesTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_remove).performClick();
         host.until(a -> server.commands.run("HTML_NEW_DESIGN_0014", "U1001", true).contains("\"symbols\":[]"));
     }
+
+    private static void bridge(android.webkit.WebView web, String name, String method) throws Exception {
+        Object js = shadowOf(web).getJavascriptInterface(name);
+        java.lang.reflect.Method m = js.getClass().getMethod(method);
+        m.setAccessible(true);
+        m.invoke(js);
+    }
+
+    @Test
+    public void aFundsPageShowsItsOverviewDetailsAndDividendsAndGoesBack() throws Exception {
+        fundMode("demo", "demo1234");
+        row(find(R.id.select_fund_quote), "SCB-DIV").findViewById(R.id.main).performClick();
+        host.until(a -> main.findViewById(R.id.close_price) != null && "18.7500".equals(((TextView) main.findViewById(R.id.close_price)).getText().toString()));
+        android.webkit.WebView graph = find(R.id.webview_graph);
+        host.until(a -> shadowOf(graph).getLastLoadedUrl() != null && shadowOf(graph).getLastLoadedUrl().contains("fund/fund.html"));
+        String url = shadowOf(graph).getLastLoadedUrl();
+        assertTrue(new String(new java.net.URL(url).openStream().readAllBytes()).contains("create_graph"));
+        shadowOf(graph).getWebViewClient().onPageFinished(graph, url);
+        assertEquals("javascript:create_graph('SCB-DIV', 'M0022_2548', '1YTD','U1001')", shadowOf(graph).getLastLoadedUrl());
+        // the details, the last of them the prospectus
+        find(R.id.bg_btn_detail).performClick();
+        rows(find(R.id.detail_fund), 6);
+        find(R.id.download).performClick();
+        host.step();
+        String prospectus = host.outside.get(host.outside.size() - 1).getDataString();
+        assertTrue(prospectus, prospectus.startsWith(server.baseUrl()) && prospectus.endsWith("factsheet.html?symbol=SCB-DIV"));
+        // the page's dividend link
+        bridge(graph, "Android", "Div_history");
+        RecyclerView dividends = find(R.id.dividend_history);
+        assertEquals("0.40", text(rows(dividends, 2).get(0), R.id.dividend));
+        find(R.id.btn_back_page).performClick();
+        find(R.id.back_page).performClick();
+        find(R.id.select_fund_quote);
+    }
 }
