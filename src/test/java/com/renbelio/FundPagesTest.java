@@ -39,8 +39,12 @@ public class FundPagesTest {
         appModule.alreadyLoadStockInfo = false;
         appModule.alreadyLoadIndexInfo = false;
         appModule.IndexSET = null;
-        appModule.CurrentMode = "STOCK";
         StockDashbaordView.Instance = null;
+        // the fund pages' filters and criterion as a new process has them
+        com.renbelio.MainFund.FundView.FundQuoteView.FundQuoteView.type_param = "";
+        com.renbelio.MainFund.FundView.FundRankingView.FundRankingView.rankingby = "";
+        com.renbelio.MainFund.FundView.FundRankingView.FundRankingView.type_param_rank = "";
+        com.renbelio.MainFund.FundView.FundMoreView.FundMenuMore.FundScreenerView.FundScreenerView.type_param_screener = "";
         appModule.setBiometric(RuntimeEnvironment.getApplication(), "N");
         FN.setPreferences(RuntimeEnvironment.getApplication(), "Read_2.6.3", "Y");
     }
@@ -145,10 +149,15 @@ public class FundPagesTest {
         return found[0];
     }
 
+    /** The fund More page's tiles. */
+    private RecyclerView more() throws Exception {
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) find(R.id.menuFund)).setSelectedItemId(R.id.more_white);
+        return find(R.id.recyclerview);
+    }
+
     /** The fund More page's tile of that title. */
     private void tile(String title) throws Exception {
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) find(R.id.menuFund)).setSelectedItemId(R.id.more_white);
-        RecyclerView tiles = find(R.id.recyclerview);
+        RecyclerView tiles = more();
         View[] found = new View[1];
         host.until(a -> {
             tiles.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
@@ -249,5 +258,85 @@ public class FundPagesTest {
         find(R.id.btn_back_page).performClick();
         find(R.id.back_page).performClick();
         find(R.id.select_fund_quote);
+    }
+
+    @Test
+    public void theQuoteFilterNarrowsTheListByFundTypeAndDividend() throws Exception {
+        fundMode("demo", "demo1234");
+        rows(find(R.id.select_fund_quote), 4);
+        find(R.id.btn_filter).performClick();
+        RecyclerView types = find(R.id.select_fundtype);
+        View equity = null;
+        for (View type : rows(types, 4))
+            if ("EQ".equals(text(type, R.id.text_select)))
+                equity = type;
+        equity.findViewById(R.id.linearLayout_select).performClick();
+        ((android.widget.RadioButton) find(R.id.radiobutton2)).setChecked(true); // มี: pays dividends
+        find(R.id.save_btn).performClick();
+        assertEquals(java.util.Arrays.asList("SCB-DIV"), symbols(find(R.id.select_fund_quote), 1));
+    }
+
+    @Test
+    public void theScreenerListsTheFundsThatPassItsFilter() throws Exception {
+        fundMode("demo", "demo1234");
+        tile("Screener");
+        rows(find(R.id.select_fund_quote), 4);
+        find(R.id.btn_filter).performClick();
+        RecyclerView schemes = find(R.id.select_savetax);
+        for (View scheme : rows(schemes, 5))
+            if ("RMF".equals(text(scheme, R.id.text_select)))
+                scheme.findViewById(R.id.linearLayout_select_ratingtype).performClick();
+        find(R.id.save_btn).performClick();
+        assertEquals(java.util.Arrays.asList("K-FIXED"), symbols(find(R.id.select_fund_quote), 1));
+    }
+
+    @Test
+    public void theRiskQuestionnaireSetsTheUsersLevelAndShowsTheResult() throws Exception {
+        fundMode("full", "full1234"); // not assessed yet
+        assertEquals(6, more().getAdapter().getItemCount());
+        TextView risk = find(R.id.take_risk);
+        assertEquals("ประเมินความเสี่ยง", risk.getText().toString());
+        risk.performClick();
+        android.webkit.WebView form = find(R.id.webview_investmentrisk);
+        String url = shadowOf(form).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/renbeLio/Fund/estimate_question/risk_assessment_form.html?userid=full&device=android"));
+        assertTrue(new String(new java.net.URL(url).openStream().readAllBytes()).contains("Android.successform"));
+        Object page = shadowOf(form).getJavascriptInterface("Android");
+        page.getClass().getMethod("successform", int.class).invoke(page, 5);
+        android.webkit.WebView result = find(R.id.webview_riskassessment);
+        assertTrue(shadowOf(result).getLastLoadedUrl().endsWith("risk_assessment_result.html?userid=U1005"));
+        find(R.id.btn_back_page).performClick();
+        host.until(a -> "ระดับ 5".equals(((TextView) main.findViewById(R.id.take_risk)).getText().toString()));
+    }
+
+    @Test
+    public void theSettingPageRefusesBiometricsWithoutThemAndOpensTheTerms() throws Exception {
+        fundMode("demo", "demo1234");
+        tile("Setting");
+        android.widget.Switch biometric = find(R.id.fund_switch_biometric);
+        biometric.performClick();
+        assertTrue(!biometric.isChecked() && "N".equals(appModule.getBiometric(main)));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.biometrictext) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        find(R.id.fund_term_setting).performClick();
+        host.until(a -> a instanceof TermPrivacyActivity && "t".equals(a.getIntent().getStringExtra("sendfrom")));
+    }
+
+    @Test
+    public void theFundGraphTakesATypedFundAndKeepsIt() throws Exception {
+        fundMode("demo", "demo1234");
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) find(R.id.menuFund)).setSelectedItemId(R.id.graph_white);
+        android.webkit.WebView chart = find(R.id.graph_left_webView);
+        String page = appModule.Domain + "/" + appModule.hTMLFolder + "/controls/stockchart2/chart_fund.asp?tp=1&sn=graph1";
+        assertTrue(new String(new java.net.URL(page).openStream().readAllBytes()).contains("setSymbol"));
+        android.widget.AutoCompleteTextView box = find(R.id.graph_left_atcp);
+        host.until(a -> box.getAdapter() != null && box.getAdapter().getCount() == 4);
+        box.setText("K-FIXED");
+        box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        assertEquals("javascript:setSymbol('#K-FIXED')", shadowOf(chart).getLastLoadedUrl());
+        // kept: the graph shows it again when it comes back
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) find(R.id.menuFund)).setSelectedItemId(R.id.dashboard_white);
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) find(R.id.menuFund)).setSelectedItemId(R.id.graph_white);
+        host.until(a -> "javascript:setSymbol('#K-FIXED')".equals(shadowOf((android.webkit.WebView) main.findViewById(R.id.graph_left_webView)).getLastLoadedUrl()));
     }
 }

@@ -26,6 +26,10 @@ public final class StandIn {
     /** The same, with the feed replaying a recorded trade every tradeIntervalMs (0: none). */
     public static RenbelioServer start(long tradeIntervalMs) throws Exception {
         RenbelioServer server = RenbelioServer.start(0, 0, Paths.get("stubs/server/data"), tradeIntervalMs);
+        // the app's pages and mode as a new process has them
+        appModule.CurrentPage = appModule.PrevPage = appModule.StockPage = appModule.FundPage = appModule.StockPageView = appModule.FundPageView = null;
+        appModule.CurrentMode = "STOCK";
+        appModule.loadControls = false;
         appModule.Domain = server.baseUrl();
         appModule.DomainDisplay = server.baseUrl();
         appModule.UserTrialURL = server.baseUrl() + "/renbeLio/UserTrial.html";

@@ -852,7 +852,15 @@ public class StockPagesTest {
         tile(tiles, "Volume Analysis").findViewById(R.id.menu_first).performClick();
         com.github.mikephil.charting.charts.BarChart bars = find(R.id.chart_volumeanalysis);
         host.until(a -> text(main, R.id.tv_pre_label_day).contains("60") && bars.getData() != null);
+        // once the page's last request is answered (a trade that comes before is left to that reply),
         // PTT's next trade, 120 lots bought, adds to the buy bars
+        View page = bars;
+        while (!(page instanceof com.renbelio.MainStock.StockView.StockMoreView.StockMenuMore.StockVolumeAnalysisView))
+            page = (View) page.getParent();
+        java.lang.reflect.Field answered = page.getClass().getDeclaredField("GetWsComplete");
+        answered.setAccessible(true);
+        View analysis = page;
+        host.until(a -> { try { return answered.getBoolean(analysis); } catch (IllegalAccessException e) { throw new IllegalStateException(e); } });
         float bought = bought(bars);
         play(() -> bought(bars) == bought + 120);
         ((TextView) find(R.id.et_va_previous_day)).setText("61");
