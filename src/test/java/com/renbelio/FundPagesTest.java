@@ -339,4 +339,52 @@ public class FundPagesTest {
         ((com.google.android.material.bottomnavigation.BottomNavigationView) find(R.id.menuFund)).setSelectedItemId(R.id.graph_white);
         host.until(a -> "javascript:setSymbol('#K-FIXED')".equals(shadowOf((android.webkit.WebView) main.findViewById(R.id.graph_left_webView)).getLastLoadedUrl()));
     }
+
+    @Test
+    public void theBellListsTheNotificationsAndATapOpensTheNews() throws Exception {
+        fundMode("demo", "demo1234");
+        find(R.id.con_notialert).performClick();
+        RecyclerView items = find(R.id.select_notialert);
+        host.until(a -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 2000);
+        items.getChildAt(0).findViewById(R.id.mainNoti).performClick();
+        host.until(a -> host.started.size() > 0 && host.started.get(host.started.size() - 1).getComponent().getClassName().endsWith("NewsDetail"));
+        assertEquals("fund", host.started.get(host.started.size() - 1).getStringExtra("page"));
+    }
+
+    @Test
+    public void theNotificationSettingPageLoadsForTheUserAndItsLinksLeaveTheApp() throws Exception {
+        fundMode("demo", "demo1234");
+        tile("Notification Setting");
+        android.webkit.WebView page = find(R.id.webViewNotificationwh);
+        host.until(a -> shadowOf(page).getLastLoadedUrl() != null);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.contains("/renbelio/notification/notification_mobile_fund.html") && url.contains("userid=U1001"));
+        assertTrue(new String(new java.net.URL(url).openStream().readAllBytes()).contains("setSelectPage"));
+        Object js = shadowOf(page).getJavascriptInterface(appModule.NameJsInterface);
+        java.lang.reflect.Method open = js.getClass().getMethod("openwebsite", String.class);
+        open.setAccessible(true);
+        open.invoke(js, "https://www.example.com/fund-news");
+        host.step();
+        assertEquals("https://www.example.com/fund-news", host.outside.get(host.outside.size() - 1).getDataString());
+    }
+
+    @Test
+    public void theIndexBoardShowsTheLinkAndTheSetIndexAndTheFeedMovesIt() throws Exception {
+        fundMode("demo", "demo1234");
+        host.until(a -> main.statusTunnel == 1 && main.findViewById(R.id.top_lbl_eod2_head) != null
+                && "REAL TIME MODE".equals(((TextView) main.findViewById(R.id.top_lbl_eod2_head)).getText().toString()));
+        TextView index = find(R.id.indexset_index2);
+        String before = index.getText().toString();
+        for (int i = 0; i < 3 && index.getText().toString().equals(before); i++) {
+            server.feed().replayNext();
+            try {
+                host.until(a -> !index.getText().toString().equals(before));
+            } catch (AssertionError notYet) {
+                // the next trade
+            }
+        }
+        assertEquals(String.format(java.util.Locale.ROOT, "%,.2f", server.feed().market().index("SET").value), index.getText().toString());
+    }
 }
