@@ -87,7 +87,7 @@ public class FundPagesTest {
     }
 
     @Test
-    public void theQuoteListShowsTheFundsAndAFollowShowsInFollowing() throws Exception {
+    public void theQuoteListShowsTheFundsASearchNarrowsItAndAFollowShowsInFollowing() throws Exception {
         fundMode("demo", "demo1234");
         RecyclerView list = find(R.id.select_fund_quote);
         java.util.List<View> funds = rows(list, 4);
@@ -95,6 +95,11 @@ public class FundPagesTest {
         // the NAV, and the return year to date: 12.10 to 14.20
         assertEquals("14.2000", text(funds.get(0), R.id.valur_average));
         assertEquals("+17.3554%", text(funds.get(0), R.id.value_name));
+        // a search narrows the list it has
+        ((TextView) find(R.id.edt_search)).setText("k-");
+        assertEquals(java.util.Arrays.asList("K-EQUITY", "K-FIXED"), symbols(list, 2));
+        ((TextView) find(R.id.edt_search)).setText("");
+        funds = rows(list, 4);
         funds.get(0).findViewById(R.id.linear_bg).performClick();
         host.until(a -> server.commands.run("HTML102", "U1001", true).contains("B-GLOBAL"));
         main.findViewById(R.id.bg_btn_follow).performClick();
@@ -291,7 +296,7 @@ public class FundPagesTest {
     }
 
     @Test
-    public void theRiskQuestionnaireSetsTheUsersLevelAndShowsTheResult() throws Exception {
+    public void theMorePagesRiskQuestionnaireSetsTheUsersLevelAndLogoutEndsTheSession() throws Exception {
         fundMode("full", "full1234"); // not assessed yet
         assertEquals(6, more().getAdapter().getItemCount());
         TextView risk = find(R.id.take_risk);
@@ -307,6 +312,11 @@ public class FundPagesTest {
         assertTrue(shadowOf(result).getLastLoadedUrl().endsWith("risk_assessment_result.html?userid=U1005"));
         find(R.id.btn_back_page).performClick();
         host.until(a -> "ระดับ 5".equals(((TextView) main.findViewById(R.id.take_risk)).getText().toString()));
+        // Logout, confirmed
+        find(R.id.txt_logout).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        host.until(Login.class);
+        assertTrue(!appModule.bLogin);
     }
 
     @Test
@@ -386,5 +396,21 @@ public class FundPagesTest {
             }
         }
         assertEquals(String.format(java.util.Locale.ROOT, "%,.2f", server.feed().market().index("SET").value), index.getText().toString());
+    }
+
+    @Test
+    public void theRankingFilterRanksOneFundTypeByTheChosenCriterion() throws Exception {
+        fundMode("demo", "demo1234");
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) find(R.id.menuFund)).setSelectedItemId(R.id.ranking_white);
+        rows(find(R.id.select_fund_quote), 4);
+        find(R.id.btn_filter).performClick();
+        for (View type : rows(find(R.id.select_fundtype), 4))
+            if ("EQ".equals(text(type, R.id.text_select)))
+                type.findViewById(R.id.linearLayout_select).performClick();
+        for (View criterion : rows(find(R.id.select_ratingtype), 3))
+            if ("Lowest fee".equals(text(criterion, R.id.text_select)))
+                criterion.findViewById(R.id.linearLayout_select_ratingtype).performClick();
+        find(R.id.save_btn).performClick();
+        assertEquals(java.util.Arrays.asList("SCB-DIV", "K-EQUITY", "B-GLOBAL"), symbols(find(R.id.select_fund_quote), 3));
     }
 }
