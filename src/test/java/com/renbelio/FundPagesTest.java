@@ -140,18 +140,23 @@ public class FundPagesTest {
         });
     }
 
-    /** The row of that fund in a list, laid out as the screen would. */
-    private View row(RecyclerView list, String symbol) throws Exception {
+    /** The row of a list whose view of that id shows that text, laid out as the screen would. */
+    private View row(RecyclerView list, int id, String text) throws Exception {
         View[] found = new View[1];
         host.until(a -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1000, 4000);
             for (int i = 0; i < list.getChildCount(); i++)
-                if (symbol.equals(text(list.getChildAt(i), R.id.name_text)))
+                if (text.equals(text(list.getChildAt(i), id)))
                     found[0] = list.getChildAt(i);
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The row of that fund. */
+    private View row(RecyclerView list, String symbol) throws Exception {
+        return row(list, R.id.name_text, symbol);
     }
 
     /** The fund More page's tiles. */
@@ -160,19 +165,9 @@ public class FundPagesTest {
         return find(R.id.recyclerview);
     }
 
-    /** The fund More page's tile of that title. */
+    /** Taps the fund More page's tile of that title. */
     private void tile(String title) throws Exception {
-        RecyclerView tiles = more();
-        View[] found = new View[1];
-        host.until(a -> {
-            tiles.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            tiles.layout(0, 0, 1000, 4000);
-            for (int i = 0; i < tiles.getChildCount(); i++)
-                if (title.equals(text(tiles.getChildAt(i), R.id.title_first)))
-                    found[0] = tiles.getChildAt(i);
-            return found[0] != null;
-        });
-        found[0].findViewById(R.id.menu_first).performClick();
+        row(more(), R.id.title_first, title).findViewById(R.id.menu_first).performClick();
     }
 
     @Test
@@ -239,7 +234,7 @@ public class FundPagesTest {
     }
 
     @Test
-    public void aFundsPageShowsItsOverviewDetailsAndDividendsAndGoesBack() throws Exception {
+    public void aFundsPageShowsItsOverviewDetailsDividendsAndSimulationAndGoesBack() throws Exception {
         fundMode("demo", "demo1234");
         row(find(R.id.select_fund_quote), "SCB-DIV").findViewById(R.id.main).performClick();
         host.until(a -> main.findViewById(R.id.close_price) != null && "18.7500".equals(((TextView) main.findViewById(R.id.close_price)).getText().toString()));
@@ -261,6 +256,10 @@ public class FundPagesTest {
         RecyclerView dividends = find(R.id.dividend_history);
         assertEquals("0.40", text(rows(dividends, 2).get(0), R.id.dividend));
         find(R.id.btn_back_page).performClick();
+        // Simulate: the simulation of this fund, and back
+        find(R.id.simulate).performClick();
+        host.until(a -> main.findViewById(R.id.name_symbolsim) != null && "SCB-DIV".equals(((TextView) main.findViewById(R.id.name_symbolsim)).getText().toString()));
+        find(R.id.btn_back_page).performClick();
         find(R.id.back_page).performClick();
         find(R.id.select_fund_quote);
     }
@@ -270,12 +269,7 @@ public class FundPagesTest {
         fundMode("demo", "demo1234");
         rows(find(R.id.select_fund_quote), 4);
         find(R.id.btn_filter).performClick();
-        RecyclerView types = find(R.id.select_fundtype);
-        View equity = null;
-        for (View type : rows(types, 4))
-            if ("EQ".equals(text(type, R.id.text_select)))
-                equity = type;
-        equity.findViewById(R.id.linearLayout_select).performClick();
+        row(find(R.id.select_fundtype), R.id.text_select, "EQ").findViewById(R.id.linearLayout_select).performClick();
         ((android.widget.RadioButton) find(R.id.radiobutton2)).setChecked(true); // มี: pays dividends
         find(R.id.save_btn).performClick();
         assertEquals(java.util.Arrays.asList("SCB-DIV"), symbols(find(R.id.select_fund_quote), 1));
@@ -287,10 +281,8 @@ public class FundPagesTest {
         tile("Screener");
         rows(find(R.id.select_fund_quote), 4);
         find(R.id.btn_filter).performClick();
-        RecyclerView schemes = find(R.id.select_savetax);
-        for (View scheme : rows(schemes, 5))
-            if ("RMF".equals(text(scheme, R.id.text_select)))
-                scheme.findViewById(R.id.linearLayout_select_ratingtype).performClick();
+        rows(find(R.id.select_fundtype), 4); // the server's lists are in: the filter can be saved
+        row(find(R.id.select_savetax), R.id.text_select, "RMF").findViewById(R.id.linearLayout_select_ratingtype).performClick();
         find(R.id.save_btn).performClick();
         assertEquals(java.util.Arrays.asList("K-FIXED"), symbols(find(R.id.select_fund_quote), 1));
     }
@@ -386,7 +378,9 @@ public class FundPagesTest {
         host.until(a -> main.statusTunnel == 1 && main.findViewById(R.id.top_lbl_eod2_head) != null
                 && "REAL TIME MODE".equals(((TextView) main.findViewById(R.id.top_lbl_eod2_head)).getText().toString()));
         TextView index = find(R.id.indexset_index2);
-        String before = index.getText().toString();
+        java.util.function.Supplier<String> set = () -> String.format(java.util.Locale.ROOT, "%,.2f", server.feed().market().index("SET").value);
+        String before = set.get();
+        host.until(a -> before.equals(index.getText().toString()));
         for (int i = 0; i < 3 && index.getText().toString().equals(before); i++) {
             server.feed().replayNext();
             try {
@@ -395,7 +389,7 @@ public class FundPagesTest {
                 // the next trade
             }
         }
-        assertEquals(String.format(java.util.Locale.ROOT, "%,.2f", server.feed().market().index("SET").value), index.getText().toString());
+        assertEquals(set.get(), index.getText().toString());
     }
 
     @Test
@@ -404,12 +398,8 @@ public class FundPagesTest {
         ((com.google.android.material.bottomnavigation.BottomNavigationView) find(R.id.menuFund)).setSelectedItemId(R.id.ranking_white);
         rows(find(R.id.select_fund_quote), 4);
         find(R.id.btn_filter).performClick();
-        for (View type : rows(find(R.id.select_fundtype), 4))
-            if ("EQ".equals(text(type, R.id.text_select)))
-                type.findViewById(R.id.linearLayout_select).performClick();
-        for (View criterion : rows(find(R.id.select_ratingtype), 3))
-            if ("Lowest fee".equals(text(criterion, R.id.text_select)))
-                criterion.findViewById(R.id.linearLayout_select_ratingtype).performClick();
+        row(find(R.id.select_fundtype), R.id.text_select, "EQ").findViewById(R.id.linearLayout_select).performClick();
+        row(find(R.id.select_ratingtype), R.id.text_select, "Lowest fee").findViewById(R.id.linearLayout_select_ratingtype).performClick();
         find(R.id.save_btn).performClick();
         assertEquals(java.util.Arrays.asList("SCB-DIV", "K-EQUITY", "B-GLOBAL"), symbols(find(R.id.select_fund_quote), 3));
     }
