@@ -87,7 +87,7 @@ public class FundPagesTest {
     }
 
     @Test
-    public void theQuoteListShowsTheFundsASearchNarrowsItAndAFollowShowsInFollowing() throws Exception {
+    public void theQuoteListShowsTheFundsPerPeriodASearchNarrowsItAndAFollowShowsInFollowing() throws Exception {
         fundMode("demo", "demo1234");
         RecyclerView list = find(R.id.select_fund_quote);
         java.util.List<View> funds = rows(list, 4);
@@ -99,6 +99,12 @@ public class FundPagesTest {
         ((TextView) find(R.id.edt_search)).setText("k-");
         assertEquals(java.util.Arrays.asList("K-EQUITY", "K-FIXED"), symbols(list, 2));
         ((TextView) find(R.id.edt_search)).setText("");
+        // the 1 Day tab: 14.05 to 14.20
+        android.widget.LinearLayout periods = find(R.id.ll);
+        for (int i = 0; i < periods.getChildCount(); i++)
+            if ("1 Day".equals(((TextView) periods.getChildAt(i)).getText().toString()))
+                periods.getChildAt(i).performClick();
+        host.until(a -> { try { return "+1.0676%".equals(text(rows(list, 4).get(0), R.id.value_name)); } catch (Exception e) { return false; } });
         funds = rows(list, 4);
         funds.get(0).findViewById(R.id.linear_bg).performClick();
         host.until(a -> server.commands.run("HTML102", "U1001", true).contains("B-GLOBAL"));
