@@ -5,7 +5,6 @@
 // the simulated portfolio is computed from the transactions at the funds' current NAV.
 package stubserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -58,7 +57,7 @@ class FundCommands {
             case "HTML_NEW_DESIGN_0018": return editTransaction(p);
             case "HTML_NEW_DESIGN_0019": return status(simulated(p[0]).removeIf(t -> t.get("id").getAsString().equals(p[1])), "removed", null);
             case "HTML_NEW_DESIGN_0020": return transaction(p[0], p[2]);
-            case "HTML_NEW_DESIGN_0021": return simulateList();
+            case "HTML_NEW_DESIGN_0021": return symbolList();
             case "HTML_NEW_DESIGN_0022": return dividends(p[1]);
             default: return null;
         }
@@ -162,12 +161,13 @@ class FundCommands {
     }
 
     private String follow(String user, String symbol, boolean on) {
-        if (fund(symbol) == null)
+        JsonObject f = fund(symbol);
+        if (f == null)
             return "Fund not found";
         if (on)
-            following(user).add(fund(symbol).get("symbol").getAsString());
+            following(user).add(f.get("symbol").getAsString());
         else
-            following(user).remove(fund(symbol).get("symbol").getAsString());
+            following(user).remove(f.get("symbol").getAsString());
         return "Success";
     }
 
@@ -238,10 +238,6 @@ class FundCommands {
         return String.join(";", out);
     }
 
-    private String simulateList() {
-        return symbolList();
-    }
-
     private static String status(boolean ok, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("status", ok);
@@ -255,8 +251,11 @@ class FundCommands {
     /** HTML_NEW_DESIGN_0012: what the simulation needs of a fund: NAV, change, fee and minimum. */
     private String simulateFund(String symbol) {
         JsonObject f = fund(symbol);
-        if (f == null)
-            return status(false, "", null);
+        return f == null ? status(false, "", null) : status(true, "", simulateData(f));
+    }
+
+    /** A fund's figures for a simulation, as HTML_NEW_DESIGN_0012 and 0020 give them. */
+    private JsonObject simulateData(JsonObject f) {
         double nav = f.get("nav").getAsDouble(), prev = f.getAsJsonObject("nav_at").get("1D").getAsDouble();
         JsonObject d = new JsonObject();
         d.addProperty("proj_id", f.get("proj_id").getAsString());
@@ -277,7 +276,7 @@ class FundCommands {
         d.addProperty("actual_value", Commands.fmt(f.get("fee").getAsDouble()));
         d.addProperty("actual_value_desc", Commands.fmt(f.get("fee").getAsDouble()) + " %");
         d.addProperty("unique_id", f.get("proj_id").getAsString());
-        return status(true, "", d);
+        return d;
     }
 
     private List<JsonObject> simulated(String user) {
@@ -416,10 +415,9 @@ class FundCommands {
         for (JsonObject t : simulated(user)) {
             if (!t.get("id").getAsString().equals(id))
                 continue;
-            JsonObject fund = new Gson().fromJson(simulateFund(t.get("symbol").getAsString()), JsonObject.class).getAsJsonObject("data");
-            double nav = fund.get("last").getAsDouble(), units = t.get("units").getAsDouble(), amount = t.get("amount").getAsDouble();
-            JsonObject d = fund.deepCopy();
-            d.addProperty("actual_value", fund.get("actual_value").getAsDouble());
+            JsonObject d = simulateData(fund(t.get("symbol").getAsString()));
+            double nav = d.get("last").getAsDouble(), units = t.get("units").getAsDouble(), amount = t.get("amount").getAsDouble();
+            d.addProperty("actual_value", d.get("actual_value").getAsDouble());
             d.addProperty("transection_id", id);
             d.addProperty("nav", t.get("nav").getAsDouble());
             d.addProperty("fee", t.get("fee").getAsDouble());
