@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renbelio.MainFund.MainFundFragment;
-import com.renbelio.MainStock.MainStockFragment;
 import com.renbelio.MainStock.StockView.StockDashbaordView.StockDashbaordView;
 
 import org.junit.After;
@@ -18,9 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import Module.FN;
 import Module.appModule;
 import stubserver.RenbelioServer;
 
@@ -33,20 +29,13 @@ public class FundPagesTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandIn.start();
-        appModule.CurrentUser = null;
-        appModule.bLogin = false;
-        appModule.alreadyLoadStockInfo = false;
-        appModule.alreadyLoadIndexInfo = false;
-        appModule.IndexSET = null;
+        server = StandIn.startForALogin();
         StockDashbaordView.Instance = null;
         // the fund pages' filters and criterion as a new process has them
         com.renbelio.MainFund.FundView.FundQuoteView.FundQuoteView.type_param = "";
         com.renbelio.MainFund.FundView.FundRankingView.FundRankingView.rankingby = "";
         com.renbelio.MainFund.FundView.FundRankingView.FundRankingView.type_param_rank = "";
         com.renbelio.MainFund.FundView.FundMoreView.FundMenuMore.FundScreenerView.FundScreenerView.type_param_screener = "";
-        appModule.setBiometric(RuntimeEnvironment.getApplication(), "N");
-        FN.setPreferences(RuntimeEnvironment.getApplication(), "Read_2.6.3", "Y");
     }
 
     @After
@@ -232,13 +221,6 @@ public class FundPagesTest {
         host.until(a -> server.commands.run("HTML_NEW_DESIGN_0014", "U1001", true).contains("\"symbols\":[]"));
     }
 
-    private static void bridge(android.webkit.WebView web, String name, String method) throws Exception {
-        Object js = shadowOf(web).getJavascriptInterface(name);
-        java.lang.reflect.Method m = js.getClass().getMethod(method);
-        m.setAccessible(true);
-        m.invoke(js);
-    }
-
     @Test
     public void aFundsPageShowsItsOverviewDetailsDividendsAndSimulationAndGoesBack() throws Exception {
         fundMode("demo", "demo1234");
@@ -258,7 +240,7 @@ public class FundPagesTest {
         String prospectus = host.outside.get(host.outside.size() - 1).getDataString();
         assertTrue(prospectus, prospectus.startsWith(server.baseUrl()) && prospectus.endsWith("factsheet.html?symbol=SCB-DIV"));
         // the page's dividend link
-        bridge(graph, "Android", "Div_history");
+        Host.bridge(graph, "Android", "Div_history");
         RecyclerView dividends = find(R.id.dividend_history);
         assertEquals("0.40", text(rows(dividends, 2).get(0), R.id.dividend));
         find(R.id.btn_back_page).performClick();
@@ -370,10 +352,7 @@ public class FundPagesTest {
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.contains("/renbelio/notification/notification_mobile_fund.html") && url.contains("userid=U1001"));
         assertTrue(new String(new java.net.URL(url).openStream().readAllBytes()).contains("setSelectPage"));
-        Object js = shadowOf(page).getJavascriptInterface(appModule.NameJsInterface);
-        java.lang.reflect.Method open = js.getClass().getMethod("openwebsite", String.class);
-        open.setAccessible(true);
-        open.invoke(js, "https://www.example.com/fund-news");
+        Host.bridge(page, appModule.NameJsInterface, "openwebsite", "https://www.example.com/fund-news");
         host.step();
         assertEquals("https://www.example.com/fund-news", host.outside.get(host.outside.size() - 1).getDataString());
     }

@@ -153,6 +153,16 @@ public class Host {
             c.pause().stop().destroy();
     }
 
+    /** Calls a page's JavaScript bridge as the page's script does. */
+    public static void bridge(android.webkit.WebView web, String name, String method, String... args) throws Exception {
+        Object js = shadowOf(web).getJavascriptInterface(name);
+        Class<?>[] types = new Class<?>[args.length];
+        Arrays.fill(types, String.class);
+        java.lang.reflect.Method m = js.getClass().getMethod(method, types);
+        m.setAccessible(true);
+        m.invoke(js, (Object[]) args);
+    }
+
     /** The texts a person sees on the top screen, one a line. */
     public String texts() {
         StringBuilder out = new StringBuilder();

@@ -35,14 +35,7 @@ public class MainScreenTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandIn.start();
-        appModule.CurrentUser = null;
-        appModule.bLogin = false;
-        appModule.alreadyLoadStockInfo = false;
-        appModule.alreadyLoadIndexInfo = false;
-        appModule.IndexSET = null;
-        appModule.setBiometric(RuntimeEnvironment.getApplication(), "N");
-        FN.setPreferences(RuntimeEnvironment.getApplication(), "Read_2.6.3", "Y");
+        server = StandIn.startForALogin();
     }
 
     @After

@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import Module.FN;
 import Module.appModule;
 import stubserver.RenbelioServer;
 
@@ -21,6 +24,19 @@ public final class StandIn {
     /** Starts the server (the feed replays no trades by itself) and points appModule.Domain at it. */
     public static RenbelioServer start() throws Exception {
         return start(0);
+    }
+
+    /** The server, and no one signed in on a device with the biometric login off and this version's news read: a person about to log in. */
+    public static RenbelioServer startForALogin() throws Exception {
+        RenbelioServer server = start();
+        appModule.CurrentUser = null;
+        appModule.bLogin = false;
+        appModule.alreadyLoadStockInfo = false;
+        appModule.alreadyLoadIndexInfo = false;
+        appModule.IndexSET = null;
+        appModule.setBiometric(RuntimeEnvironment.getApplication(), "N");
+        FN.setPreferences(RuntimeEnvironment.getApplication(), "Read_2.6.3", "Y");
+        return server;
     }
 
     /** The same, with the feed replaying a recorded trade every tradeIntervalMs (0: none). */

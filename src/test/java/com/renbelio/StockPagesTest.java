@@ -43,12 +43,7 @@ public class StockPagesTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandIn.start();
-        appModule.CurrentUser = null;
-        appModule.bLogin = false;
-        appModule.alreadyLoadStockInfo = false;
-        appModule.alreadyLoadIndexInfo = false;
-        appModule.IndexSET = null;
+        server = StandIn.startForALogin();
         appModule.CurrentSymbol = "";
         appModule.StockDashboardPage = "quote";
         appModule.backtologin = false;
@@ -58,8 +53,6 @@ public class StockPagesTest {
         java.lang.reflect.Field page = com.renbelio.MainStock.StockView.StockDashbaordView.MenuDashbaord.Mylist.MylistView.class.getDeclaredField("currentPage");
         page.setAccessible(true);
         page.set(null, "FAV");
-        appModule.setBiometric(RuntimeEnvironment.getApplication(), "N");
-        FN.setPreferences(RuntimeEnvironment.getApplication(), "Read_2.6.3", "Y");
     }
 
     @After
@@ -455,16 +448,6 @@ public class StockPagesTest {
         field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
     }
 
-    /** Calls a page's JavaScript bridge as the page's script does. */
-    private static void bridge(WebView web, String name, String method, String... args) throws Exception {
-        Object js = shadowOf(web).getJavascriptInterface(name);
-        Class<?>[] types = new Class<?>[args.length];
-        java.util.Arrays.fill(types, String.class);
-        java.lang.reflect.Method m = js.getClass().getMethod(method, types);
-        m.setAccessible(true);
-        m.invoke(js, (Object[]) args);
-    }
-
     @Test
     public void theFundamentalPageTakesTheQuotedSymbolAndOpensItsAnalysis() throws Exception {
         signIn("demo", "demo1234");
@@ -473,7 +456,7 @@ public class StockPagesTest {
         WebView page = find(R.id.fundamental_webView);
         host.until(a -> shadowOf(page).getLastLoadedUrl() != null);
         // the page says the symbol is known, which lets Analysis open
-        bridge(page, appModule.NameJsInterface, "sendsymbol", "PTT");
+        Host.bridge(page, appModule.NameJsInterface, "sendsymbol", "PTT");
         host.step();
         find(R.id.btnFundamentalAnalysis).performClick();
         com.renbelio.MainStock.StockView.StockDashbaordView.MenuDashbaord.Finance.MenuFinance.FundamentalAnalysis analysis =
@@ -539,7 +522,7 @@ public class StockPagesTest {
         host.until(a -> String.valueOf(shadowOf(chart).getLastLoadedUrl()).contains("SET50"));
         assertTrue(get(server.baseUrl() + "/mobile/controls/stockchart2/chart.asp?tp=1&sn=graph1").contains("throwFeedsData"));
         // the page reports its symbol; the feed's lines reach its script
-        bridge(chart, appModule.NameJsInterface, "sendsymbol", "SET50");
+        Host.bridge(chart, appModule.NameJsInterface, "sendsymbol", "SET50");
         host.until(a -> "SET50".equals(appModule.SEND_SYMBOL_GRAPH));
         shadowOf(chart).getWebViewClient().onPageFinished(chart, shadowOf(chart).getLastLoadedUrl());
         play(() -> String.valueOf(shadowOf(chart).getLastLoadedUrl()).startsWith("javascript:throwFeedsData("));
@@ -724,6 +707,11 @@ public class StockPagesTest {
         throw new AssertionError("no tile " + title);
     }
 
+    /** Opens the page of a tile of a platinum user's More page (all ten tiles). */
+    private void openTile(String title) throws Exception {
+        tile(moreTiles(10), title).findViewById(R.id.menu_first).performClick();
+    }
+
     @Test
     public void theMoreTilesFollowThePackageAndAPinIsKeptOnTheServer() throws Exception {
         signIn("full", "full1234"); // Silver, cannot trade: no portfolio, no Compare AVG Vol.5 or Volume Analysis
@@ -756,8 +744,7 @@ public class StockPagesTest {
     @Test
     public void theSettingTilesBiometricSwitchTermsPrivacyAndManual() throws Exception {
         signIn("demo", "demo1234");
-        RecyclerView tiles = moreTiles(10);
-        tile(tiles, "Setting").findViewById(R.id.menu_first).performClick();
+        openTile("Setting");
         // a device without biometrics: the code's alert, the switch stays off
         android.widget.Switch biometric = find(R.id.switch_biometric);
         biometric.performClick();
@@ -786,8 +773,7 @@ public class StockPagesTest {
     @Test
     public void theOpenAccountTileOpensTheBrokersFormAndItsBridgeComesBack() throws Exception {
         signIn("demo", "demo1234");
-        RecyclerView tiles = moreTiles(10);
-        tile(tiles, "Open New Account").findViewById(R.id.menu_first).performClick();
+        openTile("Open New Account");
         com.renbelio.MainStock.StockView.StockMoreView.StockMenuMore.StockOpenAccount.StockOpenAccountActivity form =
                 host.until(com.renbelio.MainStock.StockView.StockMoreView.StockMenuMore.StockOpenAccount.StockOpenAccountActivity.class);
         WebView page = form.findViewById(R.id.webViewOpenAccount);
@@ -795,15 +781,14 @@ public class StockPagesTest {
         assertTrue(get(appModule.OpenAccount).contains("onaSetTerminal"));
         shadowOf(page).getWebViewClient().onPageFinished(page, appModule.OpenAccount);
         assertEquals("receiveAppEvent.onaSetTerminal(\"6\");", shadowOf(page).getLastEvaluatedJavascript());
-        bridge(page, "AndroidInterface", "goBackToApp");
+        Host.bridge(page, "AndroidInterface", "goBackToApp");
         host.until(MainActivity.class);
     }
 
     @Test
     public void theFundFlowTileShowsTheNetValuePerInvestorType() throws Exception {
         signIn("demo", "demo1234");
-        RecyclerView tiles = moreTiles(10);
-        tile(tiles, "Fund Flow").findViewById(R.id.menu_first).performClick();
+        openTile("Fund Flow");
         host.until(a -> main.findViewById(R.id.textview_institude) != null && "1,520.45".equals(text(main, R.id.textview_institude)));
         assertEquals("-2,310.80", text(main, R.id.textview_investor));
         // a net buy green, a net sell red
@@ -824,8 +809,7 @@ public class StockPagesTest {
     @Test
     public void compareAvgVol5ListsTheSymbolsThatPassTheFilterAndTheFeedMovesAndReloadsIt() throws Exception {
         signIn("demo", "demo1234");
-        RecyclerView tiles = moreTiles(10);
-        tile(tiles, "Compare AVG Vol.5").findViewById(R.id.menu_first).performClick();
+        openTile("Compare AVG Vol.5");
         // the default filter: a 5-day average of 10 million shares or more: PTT, AOT, BEAUTY
         android.widget.TableLayout rows = find(R.id.tableLayoutList);
         host.until(a -> rows.getChildCount() == 3);
@@ -848,8 +832,7 @@ public class StockPagesTest {
     public void volumeAnalysisTakesTheFeedsTradesAndRefusesMoreDaysThanTheUsersLimit() throws Exception {
         signIn("demo", "demo1234"); // platinum: 60 days
         quote("PTT");
-        RecyclerView tiles = moreTiles(10);
-        tile(tiles, "Volume Analysis").findViewById(R.id.menu_first).performClick();
+        openTile("Volume Analysis");
         com.github.mikephil.charting.charts.BarChart bars = find(R.id.chart_volumeanalysis);
         host.until(a -> text(main, R.id.tv_pre_label_day).contains("60") && bars.getData() != null);
         // once the page's last request is answered (a trade that comes before is left to that reply),
@@ -871,8 +854,7 @@ public class StockPagesTest {
     @Test
     public void theNvdrPageShowsItsGridsAndAPickedRowBecomesTheCurrentSymbol() throws Exception {
         signIn("demo", "demo1234");
-        RecyclerView tiles = moreTiles(10);
-        tile(tiles, "NVDR").findViewById(R.id.menu_first).performClick();
+        openTile("NVDR");
         WebView buy = find(R.id.nvdr_webView);
         WebView sell = main.findViewById(R.id.nvdr_webView2);
         host.until(a -> shadowOf(buy).getLastLoadedUrl() != null && shadowOf(sell).getLastLoadedUrl() != null);
@@ -880,7 +862,7 @@ public class StockPagesTest {
         assertTrue(shadowOf(sell).getLastLoadedUrl(), shadowOf(sell).getLastLoadedUrl().contains("gridview.html?type=nvdrnetsell"));
         assertTrue(get(shadowOf(buy).getLastLoadedUrl()).contains("clearHighlight"));
         // a row of the net-buy grid: the other grid's highlight is cleared, the symbol is the current one
-        bridge(buy, appModule.NameJsInterface, "setSymbolGraphCompany", "AOT");
+        Host.bridge(buy, appModule.NameJsInterface, "setSymbolGraphCompany", "AOT");
         host.until(a -> "AOT".equals(appModule.CurrentSymbol) && "AOT".equals(appModule.SEND_SYMBOL_GRAPH));
         assertEquals("javascript:clearHighlight()", shadowOf(sell).getLastLoadedUrl());
     }
@@ -888,8 +870,7 @@ public class StockPagesTest {
     @Test
     public void theNotificationSettingPageAndItsBridge() throws Exception {
         signIn("demo", "demo1234");
-        RecyclerView tiles = moreTiles(10);
-        tile(tiles, "Notification Setting").findViewById(R.id.menu_first).performClick();
+        openTile("Notification Setting");
         WebView page = find(R.id.webViewNotification);
         host.until(a -> shadowOf(page).getLastLoadedUrl() != null);
         String url = shadowOf(page).getLastLoadedUrl();
@@ -902,7 +883,7 @@ public class StockPagesTest {
         pick("KBANK");
         host.until(a -> "javascript:receiveMessage('KBANK')".equals(shadowOf(page).getLastLoadedUrl()));
         // a news link opens the news detail
-        bridge(page, appModule.NameJsInterface, "opennewsdetail", "/mobile/renbeLio/news/news.html?id=N1004", "KBANK launches a new mobile banking app");
+        Host.bridge(page, appModule.NameJsInterface, "opennewsdetail", "/mobile/renbeLio/news/news.html?id=N1004", "KBANK launches a new mobile banking app");
         host.until(a -> host.started.get(host.started.size() - 1).getComponent().getClassName().endsWith("NewsDetail"));
     }
 
@@ -910,8 +891,7 @@ public class StockPagesTest {
     public void theBidOfferBoardKeepsEachPanesSymbolShowsItsDataAndTheFeedMovesIt() throws Exception {
         signIn("demo", "demo1234");
         FN.setPreferences(RuntimeEnvironment.getApplication(), "BidOffer_U1001", ",AOT,,,,");
-        RecyclerView tiles = moreTiles(10);
-        tile(tiles, "Bid Offer").findViewById(R.id.menu_first).performClick();
+        openTile("Bid Offer");
         androidx.viewpager.widget.ViewPager pager = find(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
         WebView top = find(R.id.webViewTop);
@@ -928,14 +908,14 @@ public class StockPagesTest {
         box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         assertEquals("javascript:setSymbol('PTT',0)", shadowOf(top).getLastLoadedUrl());
         // the page's figures for the symbol: symbol, name, last, change, %change, pane, prev, ceiling, floor, ipo
-        bridge(top, appModule.NameJsInterface, "senddata", "PTT", "PTT Public Company Limited", "34.00", "0", "0", "0", "34.00", "44.00", "23.80", "0");
+        Host.bridge(top, appModule.NameJsInterface, "senddata", "PTT", "PTT Public Company Limited", "34.00", "0", "0", "0", "34.00", "44.00", "23.80", "0");
         host.until(a -> "PTT Public Company Limited".equals(text(main, R.id.tvcompanynametop)));
         assertEquals("34.00", text(main, R.id.tvlasttop));
         assertEquals("PTT,AOT,,,,", FN.getPreferences(main, "BidOffer_U1001", ""));
         play(() -> "34.25".equals(text(main, R.id.tvlasttop)));
         assertTrue(shadowOf(top).getLastLoadedUrl().startsWith("javascript:"));
         // a symbol the page has no data for clears the pane
-        bridge(top, appModule.NameJsInterface, "nodata", "XYZ", "0");
+        Host.bridge(top, appModule.NameJsInterface, "nodata", "XYZ", "0");
         host.until(a -> text(main, R.id.tvcompanynametop).isEmpty());
         assertEquals("0.00", text(main, R.id.tvlasttop));
     }
