@@ -466,6 +466,23 @@ public class StockPagesTest {
         assertTrue(get(url).contains("Fundamental analysis"));
     }
 
+    /** Waits until the page holding that view has its own flag at that value (its last request answered). */
+    private void untilPage(View inPage, Class<? extends View> page, String flag, boolean value) throws Exception {
+        View found = inPage;
+        while (!page.isInstance(found))
+            found = (View) found.getParent();
+        java.lang.reflect.Field field = page.getDeclaredField(flag);
+        field.setAccessible(true);
+        View held = found;
+        host.until(a -> {
+            try {
+                return field.getBoolean(held) == value;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
     @Test
     public void theScoresPageShowsTheServersMarksForTheSymbolAndTheKind() throws Exception {
         signIn("demo", "demo1234"); // platinum: G-Score is offered
@@ -483,7 +500,8 @@ public class StockPagesTest {
         kind.setSelection(1); // G-Score: six of eight for AOT
         host.until(a -> rows.getChildCount() == 11 && host.texts().contains("Total : 6"));
         assertTrue(host.texts(), host.texts().contains("Grade : B"));
-        // another symbol: PTT's G-Score, four of eight
+        // another symbol, once the page has no request pending (a tap meanwhile is dropped): PTT's G-Score, four of eight
+        untilPage(kind, com.renbelio.MainStock.StockView.StockDashbaordView.MenuDashbaord.Finance.MenuFinance.StockFscroreGscroreView.class, "bGetWS", false);
         ((TextView) find(R.id.symbol_atcp)).setText("PTT");
         find(R.id.refresh_fgscore).performClick();
         host.until(a -> host.texts().contains("Total : 4") && host.texts().contains("Grade : C"));
@@ -837,15 +855,11 @@ public class StockPagesTest {
         host.until(a -> text(main, R.id.tv_pre_label_day).contains("60") && bars.getData() != null);
         // once the page's last request is answered (a trade that comes before is left to that reply),
         // PTT's next trade, 120 lots bought, adds to the buy bars
-        View page = bars;
-        while (!(page instanceof com.renbelio.MainStock.StockView.StockMoreView.StockMenuMore.StockVolumeAnalysisView))
-            page = (View) page.getParent();
-        java.lang.reflect.Field answered = page.getClass().getDeclaredField("GetWsComplete");
-        answered.setAccessible(true);
-        View analysis = page;
-        host.until(a -> { try { return answered.getBoolean(analysis); } catch (IllegalAccessException e) { throw new IllegalStateException(e); } });
+        untilPage(bars, com.renbelio.MainStock.StockView.StockMoreView.StockMenuMore.StockVolumeAnalysisView.class, "GetWsComplete", true);
         float bought = bought(bars);
         play(() -> bought(bars) == bought + 120);
+        // the trade's reload answered (a Go meanwhile is dropped): 61 days are refused
+        untilPage(bars, com.renbelio.MainStock.StockView.StockMoreView.StockMenuMore.StockVolumeAnalysisView.class, "bGetWS", false);
         ((TextView) find(R.id.et_va_previous_day)).setText("61");
         find(R.id.btn_pre_go).performClick();
         host.until(a -> host.texts().contains("Previous day(s) is not valid.(Integer only between 0 - 60)"));
