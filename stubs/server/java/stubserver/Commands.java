@@ -100,6 +100,22 @@ public class Commands {
         return stock.newsPage(id);
     }
 
+    /** The figures in a page's script, as JSON: the user's risk level, or those the page hands to the app. */
+    String pageData(String page, java.util.function.UnaryOperator<String> query) {
+        if (page.equals("risk_assessment_result.html")) {
+            JsonObject user = data.userById(query.apply("userid"));
+            return new com.google.gson.JsonPrimitive(user == null ? "" : user.get("risk").getAsString()).toString();
+        }
+        return stock.pageData(page, query.apply("type"));
+    }
+
+    /** The risk form's level for the user of that name (the form's userid), sent at the user's next login. */
+    void setRisk(String username, String level) {
+        for (JsonObject user : data.usersByName.values())
+            if (user.get("username").getAsString().equals(username))
+                user.addProperty("risk", level);
+    }
+
     void setMaintenance(boolean on) {
         data.market.getAsJsonObject("version").addProperty("maintenance", on);
     }
@@ -484,8 +500,8 @@ public class Commands {
             o.addProperty("last", last);
             o.addProperty("ceiling", info.get("ceiling").getAsDouble());
             o.addProperty("floor", info.get("floor").getAsDouble());
-            o.addProperty("chg", last - q.prev);
-            o.addProperty("pchg", (last - q.prev) * 100 / q.prev);
+            o.addProperty("chg", round2(last - q.prev));
+            o.addProperty("pchg", round2((last - q.prev) * 100 / q.prev));
             o.addProperty("val", q.accValue);
             o.addProperty("ipo", info.has("ipo") ? info.get("ipo").getAsDouble() : 0);
             o.addProperty("secnum", info.has("secnum") ? info.get("secnum").getAsInt() : 0);
@@ -583,6 +599,11 @@ public class Commands {
         if (d != null)
             root.add("data", d);
         return root;
+    }
+
+    /** A computed change or percentage, to two decimals as the data's prices are given. */
+    static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
     }
 
     static String fmt(double v) {

@@ -142,7 +142,7 @@ public class Feed {
         final List<String[]> records = new CopyOnWriteArrayList<>();
 
         double pchg() {
-            return prev == 0 ? 0 : (value - prev) * 100 / prev;
+            return prev == 0 ? 0 : Commands.round2((value - prev) * 100 / prev);
         }
     }
 

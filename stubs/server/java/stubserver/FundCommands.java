@@ -238,6 +238,11 @@ class FundCommands {
         return String.join(";", out);
     }
 
+    /** The NAV's date as a transaction's time: the app shows its first nine characters, "29-Jul-24". */
+    private String navDay() {
+        return java.time.LocalDate.parse(funds.get("nav_date").getAsString()).format(java.time.format.DateTimeFormatter.ofPattern("dd-MMM-yy", java.util.Locale.ENGLISH));
+    }
+
     private static String status(boolean ok, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("status", ok);
@@ -262,8 +267,8 @@ class FundCommands {
         d.addProperty("symbol", f.get("symbol").getAsString());
         d.addProperty("name_th", f.get("name_th").getAsString());
         d.addProperty("last", nav);
-        d.addProperty("chg", nav - prev);
-        d.addProperty("pchg", (nav - prev) * 100 / prev);
+        d.addProperty("chg", Commands.round2(nav - prev));
+        d.addProperty("pchg", Commands.round2((nav - prev) * 100 / prev));
         d.addProperty("minimum_sub", f.get("minimum").getAsString());
         d.addProperty("minimum_sub_desc", f.get("minimum").getAsString() + " baht");
         d.addProperty("minimum_sub_ipo", f.get("minimum").getAsString());
@@ -301,7 +306,7 @@ class FundCommands {
         t.addProperty("amount", amount);
         t.addProperty("units", units(amount, nav, fee));
         t.addProperty("dividend", 0.0);
-        t.addProperty("timestamp", funds.get("nav_date").getAsString());
+        t.addProperty("timestamp", navDay());
         simulated(p[0]).add(t);
         return status(true, "saved", t);
     }
@@ -355,7 +360,7 @@ class FundCommands {
             s.addProperty("dividend", h[2]);
             s.addProperty("profit_loss", pl);
             s.addProperty("percent_profit_loss", pl * 100 / h[1]);
-            s.addProperty("timestamp", funds.get("nav_date").getAsString());
+            s.addProperty("timestamp", navDay());
             symbols.add(s);
         }
         JsonObject d = new JsonObject();

@@ -88,6 +88,15 @@ public class RenbelioServer {
                 send(ex, 200, "text/plain", "localhost:" + http.getAddress().getPort());
             } else if (path.endsWith("/LastestNews/app.index.aspx")) {
                 send(ex, 200, "text/html; charset=utf-8", commands.newsPage(query(ex, "id")));
+            } else if (path.endsWith("/renbeLio/news/news.html")) {
+                send(ex, 200, "text/html; charset=utf-8", commands.newsPage(query(ex, "id")));
+            } else if (path.matches(".*/(renbelio/(financial|bidoffer|gridview)/\\w+|estimate_question/risk_assessment_result)\\.html") && resolve(path) != null) {
+                // a page with the server's figures in its script
+                String page = Files.readString(resolve(path)).replace("SERVER_DATA", commands.pageData(path.replaceAll(".*/", ""), name -> query(ex, name)));
+                send(ex, 200, "text/html; charset=utf-8", page);
+            } else if (path.endsWith("/estimate_question/risk")) {
+                commands.setRisk(query(ex, "userid"), query(ex, "level"));
+                send(ex, 200, "text/plain", "kept");
             } else if (path.endsWith("/renbeLio/TunnelList.aspx")) {
                 send(ex, 200, "application/json",
                         "{\"list_ip_address\":[{\"ip\":\"127.0.0.1\",\"port\":" + feed.port() + ",\"ssl\":false}]}");
@@ -147,13 +156,8 @@ public class RenbelioServer {
 
     /** Files of data/www, under any HTML folder: /mobile/renbeLio/x is data/www/renbeLio/x. */
     private void file(HttpExchange ex, String path) throws IOException {
-        Path file = null;
-        String[] parts = path.split("/", 3);
-        if (parts.length == 3 && !path.contains(".."))
-            file = www.resolve(parts[2]);
-        if (file == null || !Files.isRegularFile(file))
-            file = www.resolve(path.substring(1));
-        if (path.contains("..") || !Files.isRegularFile(file)) {
+        Path file = resolve(path);
+        if (file == null) {
             send(ex, 404, "text/plain", "not found: " + path);
             return;
         }
@@ -164,6 +168,17 @@ public class RenbelioServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The file of data/www at that path, or null. */
+    private Path resolve(String path) {
+        if (path.contains(".."))
+            return null;
+        String[] parts = path.split("/", 3);
+        Path file = parts.length == 3 ? www.resolve(parts[2]) : null;
+        if (file == null || !Files.isRegularFile(file))
+            file = www.resolve(path.substring(1));
+        return Files.isRegularFile(file) ? file : null;
     }
 
     private static void send(HttpExchange ex, int status, String type, String text) throws IOException {

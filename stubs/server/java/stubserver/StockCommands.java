@@ -109,6 +109,59 @@ class StockCommands {
         return LocalDate.now().minusDays(n.get("days_ago").getAsInt()).atTime(java.time.LocalTime.parse(n.get("time").getAsString()));
     }
 
+    /**
+     * The figures of the pages whose script calls the app back: the symbols that have financial
+     * statements; each symbol's quote and five bid / offer levels; the NVDR net buy or net sell rows.
+     */
+    String pageData(String page, String type) {
+        JsonArray list = new JsonArray();
+        switch (page) {
+            case "financial.html":
+                for (JsonElement e : data.symbols())
+                    list.add(e.getAsJsonObject().get("symbol"));
+                return list.toString();
+            case "bidoffer.html":
+                JsonObject quotes = new JsonObject();
+                for (JsonArray all : new JsonArray[]{data.symbols(), data.series()})
+                    for (JsonElement e : all) {
+                        JsonObject s = e.getAsJsonObject(), o = new JsonObject();
+                        String symbol = s.get("symbol").getAsString();
+                        Feed.Quote q = market().quote(symbol);
+                        double last = q.traded(), tick = Feed.Market.tick(last);
+                        o.addProperty("name", s.has("name") ? s.get("name").getAsString() : s.get("instrument_group").getAsString());
+                        for (String[] f : new String[][]{{"last", Commands.fmt(last)}, {"chg", Commands.fmt(last - q.prev)},
+                                {"pchg", Commands.fmt(q.prev == 0 ? 0 : (last - q.prev) * 100 / q.prev)}, {"prev", Commands.fmt(q.prev)},
+                                {"ceiling", Commands.fmt(s.get("ceiling").getAsDouble())}, {"floor", Commands.fmt(s.get("floor").getAsDouble())},
+                                {"ipo", Commands.fmt(s.has("ipo") ? s.get("ipo").getAsDouble() : 0)}})
+                            o.addProperty(f[0], f[1]);
+                        JsonArray book = new JsonArray();
+                        long lots = q.ticks.isEmpty() ? 10 : Long.parseLong(q.ticks.get(q.ticks.size() - 1).split(",")[3]);
+                        for (int i = 1; i <= 5; i++)
+                            book.add(row(Long.toString(lots * i), Commands.fmt(last - i * tick), Commands.fmt(last + (i - 1) * tick), Long.toString(lots * i)));
+                        o.add("book", book);
+                        quotes.add(symbol, o);
+                    }
+                return quotes.toString();
+            default: // gridview.html: net buy (largest first) or net sell (largest sale first), in million baht
+                boolean buy = type.equals("nvdrnetbuy");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonElement e : data.symbols())
+                    if (type.startsWith("nvdr") && (buy ? 1 : -1) * e.getAsJsonObject().get("nvdr_net").getAsDouble() > 0)
+                        rows.add(e.getAsJsonObject());
+                rows.sort(Comparator.comparingDouble(r -> (buy ? -1 : 1) * r.get("nvdr_net").getAsDouble()));
+                for (JsonObject r : rows)
+                    list.add(row(r.get("symbol").getAsString(), Commands.fmt(r.get("nvdr_net").getAsDouble())));
+                return list.toString();
+        }
+    }
+
+    private static JsonArray row(String... cells) {
+        JsonArray row = new JsonArray();
+        for (String c : cells)
+            row.add(c);
+        return row;
+    }
+
     /** Notification groups with their items, each linking to its news page. */
     private String notifications() {
         JsonArray groups = new JsonArray();
@@ -209,19 +262,19 @@ class StockCommands {
         d.addProperty("prev", prev);
         d.addProperty("prior_close", prev);
         d.addProperty("prior_settle", prev);
-        d.addProperty("chg", last - prev);
-        d.addProperty("pchg", prev == 0 ? 0 : (last - prev) * 100 / prev);
+        d.addProperty("chg", Commands.round2(last - prev));
+        d.addProperty("pchg", prev == 0 ? 0 : Commands.round2((last - prev) * 100 / prev));
         d.addProperty("ceiling", info.get("ceiling").getAsDouble());
         d.addProperty("floor", info.get("floor").getAsDouble());
         d.addProperty("boardlot", lot);
         d.addProperty("multipler", set ? 1 : serie.get("multiplier").getAsDouble());
         d.addProperty("ipo", set ? s.get("ipo").getAsDouble() : 0);
-        // volumes in shares (contracts for TFEX), the value in thousands of baht
-        d.addProperty("acc_vol", q.accVolume * lot);
+        // volumes in board lots (the app multiplies them by the board lot, as the feed's), the value in thousands of baht
+        d.addProperty("acc_vol", q.accVolume);
         d.addProperty("acc_val", set ? q.accValue : q.accValue / 1000);
         d.addProperty("avg", q.accVolume == 0 ? 0 : (set ? q.accValue * 1000 / (q.accVolume * lot) : q.accValue / serie.get("multiplier").getAsDouble() / q.accVolume));
-        d.addProperty("buy_vol", q.buyVolume * lot);
-        d.addProperty("sell_vol", q.sellVolume * lot);
+        d.addProperty("buy_vol", q.buyVolume);
+        d.addProperty("sell_vol", q.sellVolume);
         d.addProperty("percent_buy_vol", q.accVolume == 0 ? 0 : q.buyVolume * 100 / q.accVolume);
         d.addProperty("percent_sell_vol", q.accVolume == 0 ? 0 : q.sellVolume * 100 / q.accVolume);
         d.addProperty("deals", q.deals);
@@ -239,19 +292,19 @@ class StockCommands {
             double price = Double.parseDouble(t[2]);
             records.add(record(today(t[0]), price));
             JsonObject k = new JsonObject();
-            k.addProperty("timestamp", t[0]);
+            k.addProperty("timestamp", today(t[0])); // the app shows what follows the date
             k.addProperty("side", t[4]);
-            k.addProperty("vol", Long.parseLong(t[3]) * lot);
+            k.addProperty("vol", Long.parseLong(t[3]));
             k.addProperty("last", price);
-            k.addProperty("chg", price - prev);
-            k.addProperty("pchg", prev == 0 ? 0 : (price - prev) * 100 / prev);
+            k.addProperty("chg", Commands.round2(price - prev));
+            k.addProperty("pchg", prev == 0 ? 0 : Commands.round2((price - prev) * 100 / prev));
             k.addProperty("arrow", price > before ? "up" : price < before ? "down" : "");
             k.addProperty("is_current", true);
             trades.add(k);
             before = price;
         }
-        // the last ten trades, newest first
-        for (int i = trades.size() - 1; i >= Math.max(0, trades.size() - 10); i--)
+        // the last ten trades, oldest first: the app puts each row on top, so the newest ends there
+        for (int i = Math.max(0, trades.size() - 10); i < trades.size(); i++)
             tickers.add(trades.get(i));
         d.add("records", records);
         d.add("tickers", tickers);
@@ -259,9 +312,9 @@ class StockCommands {
         double tick = Feed.Market.tick(last), lots = q.ticks.isEmpty() ? 10 : Long.parseLong(q.ticks.get(q.ticks.size() - 1).split(",")[3]);
         for (int i = 1; i <= 10; i++) {
             book.addProperty("bid" + i, last - i * tick);
-            book.addProperty("bidvol" + i, lots * i * lot);
+            book.addProperty("bidvol" + i, lots * i);
             book.addProperty("off" + i, last + (i - 1) * tick);
-            book.addProperty("offvol" + i, lots * i * lot);
+            book.addProperty("offvol" + i, lots * i);
         }
         d.add("bid_offers", book);
         d.add("market_status", marketStatuses());
@@ -367,7 +420,7 @@ class StockCommands {
             c.addProperty("title", name.equals("MAI") ? "mai" : name);
             c.addProperty("last", v.value);
             c.addProperty("prev", v.prev);
-            c.addProperty("chg", v.value - v.prev);
+            c.addProperty("chg", Commands.round2(v.value - v.prev));
             c.addProperty("pchg", v.pchg());
             double high = v.prev, low = v.prev;
             for (String[] r : v.records) {
@@ -476,8 +529,8 @@ class StockCommands {
             r.addProperty("symbol", s.get("symbol").getAsString());
             r.addProperty("last", last);
             r.addProperty("prev", q.prev);
-            r.addProperty("chg", last - q.prev);
-            r.addProperty("pchg", change);
+            r.addProperty("chg", Commands.round2(last - q.prev));
+            r.addProperty("pchg", Commands.round2(change));
             r.addProperty("ceiling", s.get("ceiling").getAsDouble());
             r.addProperty("floor", s.get("floor").getAsDouble());
             r.addProperty("avg_vol5", avg / lot);
@@ -496,8 +549,8 @@ class StockCommands {
         r.addProperty("nvdr_ranking_type", type);
         r.addProperty("last", q.traded());
         r.addProperty("prev", q.prev);
-        r.addProperty("chg", q.traded() - q.prev);
-        r.addProperty("pchg", q.prev == 0 ? 0 : (q.traded() - q.prev) * 100 / q.prev);
+        r.addProperty("chg", Commands.round2(q.traded() - q.prev));
+        r.addProperty("pchg", q.prev == 0 ? 0 : Commands.round2((q.traded() - q.prev) * 100 / q.prev));
         r.addProperty("ceiling", s.get("ceiling").getAsDouble());
         r.addProperty("floor", s.get("floor").getAsDouble());
         r.addProperty("acc_val", Math.abs(s.get("nvdr_net").getAsDouble()));
@@ -535,8 +588,8 @@ class StockCommands {
             d.addProperty("floor", s.get("floor").getAsDouble());
             d.addProperty("last", q.traded());
             d.addProperty("settle", 0);
-            d.addProperty("chg", q.traded() - q.prev);
-            d.addProperty("pchg", (q.traded() - q.prev) * 100 / q.prev);
+            d.addProperty("chg", Commands.round2(q.traded() - q.prev));
+            d.addProperty("pchg", Commands.round2((q.traded() - q.prev) * 100 / q.prev));
             d.addProperty("acc_vol", q.accVolume);
             JsonObject c = g.getAsJsonArray("symbols").get(0).getAsJsonObject();
             c.getAsJsonArray("default_symbols").add(d);
@@ -618,8 +671,8 @@ class StockCommands {
         o.addProperty("secnum", 0);
         o.addProperty("last", last);
         o.addProperty("prior_settle", prev);
-        o.addProperty("chg", last - prev);
-        o.addProperty("pchg", prev == 0 ? 0 : (last - prev) * 100 / prev);
+        o.addProperty("chg", Commands.round2(last - prev));
+        o.addProperty("pchg", prev == 0 ? 0 : Commands.round2((last - prev) * 100 / prev));
         session(o);
         o.addProperty("period_name", "1D");
         o.addProperty("period", 1);
@@ -650,14 +703,13 @@ class StockCommands {
         String[] p = param.split("\\|", -1);
         String kind = p[1].equals("13") ? "gscore" : "fscore";
         JsonObject marks = data.finance.getAsJsonObject("scores").getAsJsonObject(p[0].trim().toUpperCase());
-        if (marks == null)
-            return "";
         JsonArray criteria = data.finance.getAsJsonArray(kind);
-        String mark = marks.get(kind).getAsString();
+        // a symbol without marks gets N/A for each criterion
+        String mark = marks == null ? "" : marks.get(kind).getAsString();
         List<String> rows = new ArrayList<>();
         int total = 0;
         for (int i = 0; i < criteria.size(); i++) {
-            char c = mark.charAt(i);
+            char c = i < mark.length() ? mark.charAt(i) : '-';
             total += c == 'Y' ? 1 : 0;
             rows.add((i + 1) + ";" + criteria.get(i).getAsString() + ";" + (kind.equals("fscore") ? "F" : "G") + (i + 1) + ";"
                     + (c == 'Y' ? "Y" : c == 'N' ? "N" : "N/A"));

@@ -134,8 +134,8 @@ class TradeCommands {
         d.addProperty("low", q.low);
         d.addProperty("boardlot", info.get("boardlot").getAsInt());
         d.addProperty("last", last);
-        d.addProperty("chg", last - q.prev);
-        d.addProperty("pchg", (last - q.prev) * 100 / q.prev);
+        d.addProperty("chg", Commands.round2(last - q.prev));
+        d.addProperty("pchg", Commands.round2((last - q.prev) * 100 / q.prev));
         d.addProperty("inport", holding(s(req, "account"), symbol));
         d.addProperty("avg", q.accVolume == 0 ? 0 : q.accValue * 1000 / (q.accVolume * info.get("boardlot").getAsInt()));
         d.addProperty("ipo", info.get("ipo").getAsDouble());
@@ -392,7 +392,7 @@ class TradeCommands {
             pie.add(p);
             JsonObject b = new JsonObject();
             b.addProperty("symbol", symbol);
-            b.addProperty("value", value - cost);
+            b.addProperty("value", (value - cost) * 100 / cost); // the app's P/L chart is in per cent
             bars.add(b);
         }
         for (JsonElement r : rows) {

@@ -416,8 +416,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Downloads all symbol data and rebuilds the lookup tables in appModule. IndexSector,
-     * StockList, SeriesList, Symbols and IndexSet are recreated; the lists and maps filled inside
-     * the loops keep what they already hold and are appended to. On success it marks the data
+     * StockList, SeriesList, Symbols and IndexSet are recreated; the lists and map of symbol names
+     * are emptied first. On success it marks the data
      * loaded and calls resume, which onResume skipped while loading. On failure the flag stays
      * false, so the next onResume downloads again.
      */
@@ -448,6 +448,11 @@ public class MainActivity extends AppCompatActivity {
                         appModule.SeriesList = new SeriesList();
                         appModule.Symbols = new HashMap<>();
                         appModule.IndexSet = new ArrayList<>();
+                        appModule.newListSymbolSet.clear();
+                        appModule.QuoteSymbol.clear();
+                        appModule.FinanceSymbol.clear();
+                        appModule.newListSymbolTfex.clear();
+                        appModule.tfexmap.clear();
 
                         if (data.index_sector != null) {
                             appModule.IndexSector.addAll(data.index_sector);

@@ -169,6 +169,9 @@ public class FundPagesTest {
     public void aSimulatedHoldingIsRefusedBelowTheMinimumAndShowsInThePortfolio() throws Exception {
         fundMode("demo", "demo1234");
         tile("Simulate Plan");
+        find(R.id.btn_save).performClick();
+        assertTrue(host.texts(), host.texts().contains("Please choose a fund first."));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         find(R.id.edt_search_view).performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         row(sheet.findViewById(R.id.recyclerview_bottomsheet), "SCB-DIV").findViewById(R.id.main).performClick();
@@ -177,7 +180,7 @@ public class FundPagesTest {
         ((TextView) find(R.id.input_num)).setText("100");
         find(R.id.btn_save).performClick();
         host.step();
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogbuttonok) != null);
+        assertTrue(host.texts(), host.texts().contains("The amount is below the minimum of this fund."));
         assertTrue(server.commands.run("HTML_NEW_DESIGN_0014", "U1001", true).contains("\"symbols\":[]"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         ((TextView) find(R.id.input_num)).setText("10000");
@@ -202,6 +205,8 @@ public class FundPagesTest {
         host.until(a -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
         records.measure(0, 0);
         records.layout(0, 0, 1000, 2000);
+        // the record's day, the NAV's (2024-07-29)
+        assertEquals("29-Jul-24", ((TextView) records.getChildAt(0).findViewById(R.id.date_fund)).getText().toString());
         records.getChildAt(0).findViewById(R.id.edit_detail).performClick();
         TextView amount = find(R.id.input_total_value);
         host.until(a -> amount.getText().length() > 0);
@@ -217,6 +222,7 @@ public class FundPagesTest {
         again.getChildAt(0).findViewById(R.id.edit_detail).performClick();
         host.until(a -> ((TextView) main.findViewById(R.id.input_total_value)).getText().length() > 0);
         find(R.id.remove_btn_edit_fundsimulate).performClick();
+        assertTrue(host.texts(), host.texts().contains("Are you sure you want to Remove K-EQUITY (29-Jul-24) ?"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_remove).performClick();
         host.until(a -> server.commands.run("HTML_NEW_DESIGN_0014", "U1001", true).contains("\"symbols\":[]"));
     }
@@ -287,9 +293,12 @@ public class FundPagesTest {
         assertTrue(url, url.endsWith("/renbeLio/Fund/estimate_question/risk_assessment_form.html?userid=full&device=android"));
         assertTrue(new String(new java.net.URL(url).openStream().readAllBytes()).contains("Android.successform"));
         Object page = shadowOf(form).getJavascriptInterface("Android");
+        // what the form's script does: the level to the server, then to the app
+        new java.net.URL(url.replace("risk_assessment_form.html", "risk") + "&level=5").openStream().close();
         page.getClass().getMethod("successform", int.class).invoke(page, 5);
         android.webkit.WebView result = find(R.id.webview_riskassessment);
         assertTrue(shadowOf(result).getLastLoadedUrl().endsWith("risk_assessment_result.html?userid=U1005"));
+        assertTrue(new String(new java.net.URL(shadowOf(result).getLastLoadedUrl()).openStream().readAllBytes()).contains("var level = \"5\";"));
         find(R.id.btn_back_page).performClick();
         host.until(a -> "ระดับ 5".equals(((TextView) main.findViewById(R.id.take_risk)).getText().toString()));
         // Logout, confirmed
@@ -297,6 +306,9 @@ public class FundPagesTest {
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         host.until(Login.class);
         assertTrue(!appModule.bLogin);
+        // the level kept comes back with the next login
+        new Person(host).logIn(host.until(Login.class), "full", "full1234");
+        host.until(a -> "5".equals(appModule.CurrentUser.RiskRank));
     }
 
     @Test
@@ -340,7 +352,11 @@ public class FundPagesTest {
         items.layout(0, 0, 1000, 2000);
         items.getChildAt(0).findViewById(R.id.mainNoti).performClick();
         host.until(a -> host.started.size() > 0 && host.started.get(host.started.size() - 1).getComponent().getClassName().endsWith("NewsDetail"));
-        assertEquals("fund", host.started.get(host.started.size() - 1).getStringExtra("page"));
+        android.content.Intent news = host.started.get(host.started.size() - 1);
+        assertEquals("fund", news.getStringExtra("page"));
+        // the item of the link's id
+        assertTrue(new String(new java.net.URL(server.baseUrl() + news.getStringExtra("link")).openStream().readAllBytes())
+                .contains("<h1>" + news.getStringExtra("headline") + "</h1>"));
     }
 
     @Test

@@ -117,17 +117,11 @@ public class LoginFlowTest {
         String code = server.commands.smsOutbox.get("0898765432");
         assertNotNull(code);
 
-        int[] boxes = {R.id.edt_num1, R.id.edt_num2, R.id.edt_num3, R.id.edt_num4, R.id.edt_num5, R.id.edt_num6};
-        String wrong = code.equals("000000") ? "111111" : "000000";
-        for (int i = 0; i < 6; i++)
-            Person.type(otp, boxes[i], wrong.substring(i, i + 1));
-        otp.findViewById(R.id.btn_next).performClick();
+        Person.typeOtp(otp, code.equals("000000") ? "111111" : "000000");
         host.until(a -> otp.findViewById(R.id.txtotpfalse).getVisibility() == View.VISIBLE);
         assertTrue(host.texts(), host.texts().contains("The OTP is incorrect. Please try again."));
 
-        for (int i = 0; i < 6; i++)
-            Person.type(otp, boxes[i], code.substring(i, i + 1));
-        otp.findViewById(R.id.btn_next).performClick();
+        Person.typeOtp(otp, code);
         host.until(a -> a instanceof MainActivity || a instanceof BiometricActivity);
         assertTrue(appModule.CurrentUser.IsAutoLogin);
     }

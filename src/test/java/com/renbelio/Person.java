@@ -48,6 +48,14 @@ public class Person {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Types a code into the OTP screen's six boxes and presses its button. */
+    public static void typeOtp(Activity otp, String code) {
+        int[] boxes = {R.id.edt_num1, R.id.edt_num2, R.id.edt_num3, R.id.edt_num4, R.id.edt_num5, R.id.edt_num6};
+        for (int i = 0; i < 6; i++)
+            type(otp, boxes[i], code.substring(i, i + 1));
+        otp.findViewById(R.id.btn_next).performClick();
+    }
+
     /** Types the user name and password into the login screen and presses its button. */
     public Activity logIn(Login login, String user, String password) throws Exception {
         type(login, R.id.login_input_txtUsername, user);

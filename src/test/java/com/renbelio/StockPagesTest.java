@@ -61,7 +61,11 @@ public class StockPagesTest {
     }
 
     private void signIn(String user, String password) throws Exception {
-        new Person(host).signIn("Renbelio Securities", user, password);
+        if (new Person(host).signIn("Renbelio Securities", user, password) instanceof com.renbelio.NewLogin_Otp.SendNumber.SendNumberActivity) {
+            // a second factor: the OTP the server sends to the user's phone
+            host.top().findViewById(R.id.btnSend).performClick();
+            Person.typeOtp(host.until(com.renbelio.NewLogin_Otp.NewOtp.OtpActivity.class), server.commands.smsOutbox.values().iterator().next());
+        }
         main = host.until(MainActivity.class);
         loaded();
     }
@@ -156,11 +160,16 @@ public class StockPagesTest {
         assertEquals("S50U24", picked[0].Symbol);
         host.until(a -> findSymbol() == null);
 
+        Object before = appModule.Symbols;
         main.showFindSymbolDialog(true, true, handler);
         host.until(a -> findSymbol() != null && findSymbol().getView() != null);
         ListView all = findSymbol().getView().findViewById(R.id.listViewFindSymbolRows);
         ((android.widget.EditText) findSymbol().getView().findViewById(R.id.txtFindSymbol)).setText("SET");
         host.until(a -> all.getAdapter().getCount() > 0 && ((SymbolModel) all.getAdapter().getItem(0)).IsIndex());
+        // each opening reloads the symbols: the series picker's and the autocomplete lists hold each once
+        host.until(a -> appModule.Symbols != before);
+        assertEquals(java.util.List.of("S50U24"), appModule.tfexmap.get("FI_SET50 Futures"));
+        assertEquals(new java.util.HashSet<>(appModule.QuoteSymbol).size(), appModule.QuoteSymbol.size());
     }
 
     /** Plays the recorded trades until the page shows the move (a message that comes while the index board reloads is dropped). */
@@ -232,11 +241,18 @@ public class StockPagesTest {
     public void theQuotesSubTabsShowTickerNewsFinanceProfileAndVolumeAnalysis() throws Exception {
         signIn("demo", "demo1234");
         host.until(a -> main.statusTunnel == 1 && server.feed().clientCount() == 1);
-        server.feed().replayNext(); // PTT 34.25, 120 lots, buy
+        for (int i = 0; i < 6; i++)
+            server.feed().replayNext(); // the first and the sixth: PTT 34.25, 120 lots, and 34.50, 200 lots, bought
         quote("PTT");
+        // the day's volume in shares (board lots of 100)
+        assertEquals("32,000", text(page(), R.id.acc_vol));
         tab(R.id.tab_Ticker);
         RecyclerView ticker = find(R.id.tickerRcv);
-        host.until(a -> ticker.getAdapter() != null && ticker.getAdapter().getItemCount() == 1);
+        host.until(a -> ticker.getAdapter() != null && ticker.getAdapter().getItemCount() == 2);
+        // the newest trade on top
+        laidOut(ticker, R.id.price);
+        assertEquals("34.50", text(ticker.getChildAt(0), R.id.price));
+        assertEquals("20,000", text(ticker.getChildAt(0), R.id.vol));
 
         tab(R.id.tab_News);
         RecyclerView news = find(R.id.news_listnewss);
@@ -255,7 +271,6 @@ public class StockPagesTest {
         WebView finance = find(R.id.fundamental_webView);
         // the page loads, then gets the symbol through its script
         host.until(a -> "javascript:setSymbol('PTT')".equals(shadowOf(finance).getLastLoadedUrl()));
-        assertTrue(get(server.baseUrl() + "/mobile/renbelio/financial/financial.html?symbol=PTT").contains("function setSymbol"));
 
         tab(R.id.tab_Company_Profile);
         WebView profile = find(R.id.webView2);
@@ -265,9 +280,10 @@ public class StockPagesTest {
 
         tab(R.id.tab_Volume_Analysis);
         com.github.mikephil.charting.charts.BarChart bars = find(R.id.chart_volumeanalysis);
-        host.until(a -> bars.getData() != null && bars.getData().getEntryCount() == 1);
-        // 120 lots (of 100 shares) bought at 34.25
-        assertEquals(120f, bars.getData().getDataSetByIndex(0).getEntryForIndex(0).getYVals()[0], 0.1f);
+        host.until(a -> bars.getData() != null && bars.getData().getEntryCount() == 2);
+        // 120 and 200 lots (of 100 shares) bought
+        assertEquals(320f, bought(bars), 0.1f);
+        assertFalse(host.texts(), host.texts().contains("No data"));
     }
 
     @Test
@@ -310,24 +326,29 @@ public class StockPagesTest {
         Intent news = host.started.get(host.started.size() - 1);
         assertTrue(news.getComponent().getClassName().endsWith("NewsDetail"));
         assertEquals("PTT reports its second-quarter profit", news.getStringExtra("headline"));
-        assertTrue(get(server.baseUrl() + news.getStringExtra("link")).contains("News"));
+        assertTrue(get(server.baseUrl() + news.getStringExtra("link")).contains("<h1>PTT reports its second-quarter profit</h1>"));
     }
 
     @Test
     public void theMarketTabShowsIndexCardsNvdrCmprAndTfex() throws Exception {
         signIn("demo", "demo1234");
+        for (int i = 0; i < 4; i++)
+            server.feed().replayNext(); // the fourth: 12 lots of S50U24
         tab(R.id.tabMarket);
         RecyclerView cards = find(R.id.recyclerview_set);
         host.until(a -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3);
         // the SET card's value in million baht goes on from the index board's
         cards.measure(0, 0);
         cards.layout(0, 0, 1000, 3000);
-        assertTrue(host.texts(), host.texts().contains("45,210.50"));
+        assertTrue(host.texts(), host.texts().contains(String.format(java.util.Locale.ROOT, "%,.2f", server.feed().market().index("SET").tradedValue)));
+        // each index's change as the server rounds it (the card writes it as received)
+        for (int i = 0; i < cards.getChildCount(); i++)
+            assertTrue(text(cards.getChildAt(i), R.id.barChg), text(cards.getChildAt(i), R.id.barChg).matches("[+-]?\\d+(\\.\\d{1,2})?"));
         // the largest NVDR net buy of the server's symbols, and the TFEX groups
         host.until(a -> "PTT".equals(text(page(), R.id.nvdrSymbol)));
         assertEquals("512 MB", text(page(), R.id.nvdrAccVal));
         host.until(a -> text(page(), R.id.totalVolume).length() > 0);
-        assertEquals("0.00", text(page(), R.id.totalVolume));
+        assertEquals("12", text(page(), R.id.totalVolume));
         assertTrue(host.texts(), host.texts().contains("SET50 Futures") && host.texts().contains("Gold Futures"));
         // a series card: its intraday chart (the series and SET50, the index it follows), and the
         // picker of the class's series
@@ -340,7 +361,13 @@ public class StockPagesTest {
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         RecyclerView choices = picker.findViewById(R.id.rcv);
         host.until(a -> choices.getAdapter() != null && choices.getAdapter().getItemCount() > 0);
-        assertTrue(appModule.tfexmap.get("FI_SET50 Futures").stream().allMatch("S50U24"::equals));
+        assertEquals(java.util.List.of("S50U24"), appModule.tfexmap.get("FI_SET50 Futures"));
+        picker.dismiss();
+        // the TFEX total starts as the previous OI; a tap shows the deals
+        assertEquals("12", text(page(), R.id.totalPo));
+        page().findViewById(R.id.tfexModeChange).performClick();
+        assertEquals("Deal", text(page(), R.id.tfexMode));
+        assertEquals("1", text(page(), R.id.totalPo));
         // the NVDR card opens its page
         page().findViewById(R.id.nvdr).performClick();
         host.until(a -> "nvdr".equals(appModule.StockPageView.Page));
@@ -456,6 +483,8 @@ public class StockPagesTest {
         WebView page = find(R.id.fundamental_webView);
         host.until(a -> shadowOf(page).getLastLoadedUrl() != null);
         // the page says the symbol is known, which lets Analysis open
+        String financial = get(server.baseUrl() + "/mobile/renbelio/financial/financial.html?symbol=PTT");
+        assertTrue(financial, financial.contains("\"PTT\"") && financial.contains("Android.sendsymbol(s)"));
         Host.bridge(page, appModule.NameJsInterface, "sendsymbol", "PTT");
         host.step();
         find(R.id.btnFundamentalAnalysis).performClick();
@@ -505,6 +534,11 @@ public class StockPagesTest {
         ((TextView) find(R.id.symbol_atcp)).setText("PTT");
         find(R.id.refresh_fgscore).performClick();
         host.until(a -> host.texts().contains("Total : 4") && host.texts().contains("Grade : C"));
+        // a symbol without marks: N/A for each criterion, not PTT's table
+        untilPage(kind, com.renbelio.MainStock.StockView.StockDashbaordView.MenuDashbaord.Finance.MenuFinance.StockFscroreGscroreView.class, "bGetWS", false);
+        ((TextView) find(R.id.symbol_atcp)).setText("SCB");
+        find(R.id.refresh_fgscore).performClick();
+        host.until(a -> host.texts().contains("Total : 0") && host.texts().contains("Grade : D"));
     }
 
     @Test
@@ -597,21 +631,22 @@ public class StockPagesTest {
 
     @Test
     public void aTraderPlacesALimitOrderSeesItInOrdersOpensItsDetailAndCancelsIt() throws Exception {
-        signIn("investor", "invest1234"); // can trade; accounts 0200001 (cash), 0200002 (credit balance), 0200003 (closed)
+        signIn("trader", "trade1234"); // with the OTP; one cash account, 0123456, with a buy limit of 300,000
         MainStockFragment.Instance.getMenuStock.setSelectedItemId(R.id.menu_switchmode); // Buy-Sell
+        host.until(a -> "300000.00".equals(text(main, R.id.creditValue)));
         find(R.id.btnSearchSymbolBuySell).performClick();
         pick("PTT");
         host.until(a -> "PTT".equals(((TextView) main.findViewById(R.id.btnSearchSymbolBuySell)).getText().toString()));
         ((TextView) find(R.id.edit_volume)).setText("500");
         ((TextView) find(R.id.edit_price)).setText("34.00");
-        ((TextView) find(R.id.edit_pin)).setText("123456");
+        ((TextView) find(R.id.edit_pin)).setText("654321");
         find(R.id.bg_btn_suc).performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(host.texts(), host.texts().contains("17,000.00"));
         confirm.findViewById(R.id.btn_buy).performClick();
         // the success dialog gives the order's number; the orders of the account hold it
         host.until(a -> host.texts().contains("1001"));
-        String orders = new String(java.util.Base64.getDecoder().decode(server.commands.run("HTML114", "{\"account\":\"0200001\"}", true)));
+        String orders = new String(java.util.Base64.getDecoder().decode(server.commands.run("HTML114", "{\"account\":\"0123456\"}", true)));
         assertTrue(orders, orders.contains("\"OrderNumber\":\"1001\"") && orders.contains("\"Price\":\"34.00\""));
         // OK opens the Orders tab of the portfolio page: the order is there, open
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
@@ -626,9 +661,9 @@ public class StockPagesTest {
         host.until(a -> again.getAdapter() != null && again.getAdapter().getItemCount() == 1);
         laidOut(again, R.id.btncancel).performClick();
         android.app.Dialog cancel = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((TextView) cancel.findViewById(R.id.pin)).setText("123456");
+        ((TextView) cancel.findViewById(R.id.pin)).setText("654321");
         cancel.findViewById(R.id.btn_confirm).performClick();
-        host.until(a -> new String(java.util.Base64.getDecoder().decode(server.commands.run("HTML114", "{\"account\":\"0200001\"}", true))).contains("\"Status\":\"X\""));
+        host.until(a -> new String(java.util.Base64.getDecoder().decode(server.commands.run("HTML114", "{\"account\":\"0123456\"}", true))).contains("\"Status\":\"X\""));
     }
 
     /** Taps the page's Buy / Sell button, once it takes taps again (it ignores them for 200 ms after one). */
@@ -691,11 +726,31 @@ public class StockPagesTest {
         // cost 295,500, value 302,500, +2.37%
         RecyclerView holdings = find(R.id.recyclePortfolio);
         host.until(a -> holdings.getAdapter() != null && holdings.getAdapter().getItemCount() == 2 && host.texts().contains("+2.37"));
+        // the totals popup: the totals, the pie of the holdings' values, their P/L bars
+        find(R.id.li_dropdowntotal).performClick();
+        host.until(a -> main.findViewById(R.id.amount) != null && "295500.00".equals(text(main, R.id.amount)));
+        com.google.android.material.tabs.TabLayout tabs = find(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        assertEquals("Market Value Chart", text(main, R.id.textMarketvalue));
+        assertEquals(java.util.List.of("56.20%", "43.80%"), popupRows("f1"));
+        tabs.getTabAt(2).select();
+        assertEquals(java.util.List.of("+1.49%", "+3.52%"), popupRows("f2"));
         find(R.id.tabDailyConfirm).performClick();
         // bought 1,000 AOT at 56.75, sold 2,000 PTT at 34.25 (commission 0.157% and its VAT): net received 11,539.59
         RecyclerView deals = find(R.id.recycleDailyconfirm);
         host.until(a -> deals.getAdapter() != null && deals.getAdapter().getItemCount() == 2);
         assertEquals("11539.59", text(main.findViewById(R.id.recycleDailyconfirm).getRootView(), R.id.net_paid));
+    }
+
+    /** The figures of the rows on that page (f1, f2) of the portfolio's totals popup. */
+    private java.util.List<String> popupRows(String page) throws Exception {
+        host.until(a -> main.getSupportFragmentManager().findFragmentByTag(page) != null);
+        RecyclerView rows = main.getSupportFragmentManager().findFragmentByTag(page).getView().findViewById(R.id.sym_recyclerview);
+        laidOut(rows, R.id.data);
+        java.util.List<String> figures = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++)
+            figures.add(text(rows.getChildAt(i), R.id.data));
+        return figures;
     }
 
     @Test
@@ -853,6 +908,7 @@ public class StockPagesTest {
         openTile("Volume Analysis");
         com.github.mikephil.charting.charts.BarChart bars = find(R.id.chart_volumeanalysis);
         host.until(a -> text(main, R.id.tv_pre_label_day).contains("60") && bars.getData() != null);
+        assertFalse(host.texts(), host.texts().contains("No data"));
         // once the page's last request is answered (a trade that comes before is left to that reply),
         // PTT's next trade, 120 lots bought, adds to the buy bars
         untilPage(bars, com.renbelio.MainStock.StockView.StockMoreView.StockMenuMore.StockVolumeAnalysisView.class, "GetWsComplete", true);
@@ -874,7 +930,10 @@ public class StockPagesTest {
         host.until(a -> shadowOf(buy).getLastLoadedUrl() != null && shadowOf(sell).getLastLoadedUrl() != null);
         assertTrue(shadowOf(buy).getLastLoadedUrl(), shadowOf(buy).getLastLoadedUrl().contains("gridview.html?type=nvdrnetbuy"));
         assertTrue(shadowOf(sell).getLastLoadedUrl(), shadowOf(sell).getLastLoadedUrl().contains("gridview.html?type=nvdrnetsell"));
-        assertTrue(get(shadowOf(buy).getLastLoadedUrl()).contains("clearHighlight"));
+        // the grids' rows, the largest net first, each tap handed to the app
+        String grid = get(shadowOf(buy).getLastLoadedUrl());
+        assertTrue(grid, grid.contains("[[\"PTT\",\"512.40\"],[\"KBANK\",\"120.30\"],[\"MEGA\",\"15.20\"]]") && grid.contains("Android.setSymbolGraphCompany(row[0])"));
+        assertTrue(get(shadowOf(sell).getLastLoadedUrl()).contains("[[\"AOT\",\"-210.70\"],[\"SCB\",\"-98.10\"],[\"BEAUTY\",\"-5.40\"]]"));
         // a row of the net-buy grid: the other grid's highlight is cleared, the symbol is the current one
         Host.bridge(buy, appModule.NameJsInterface, "setSymbolGraphCompany", "AOT");
         host.until(a -> "AOT".equals(appModule.CurrentSymbol) && "AOT".equals(appModule.SEND_SYMBOL_GRAPH));
@@ -914,7 +973,11 @@ public class StockPagesTest {
         String url = shadowOf(top).getLastLoadedUrl();
         assertTrue(url, url.contains("bidoffer/bidoffer.html?symbol=&") && url.contains("pos=0"));
         assertTrue(shadowOf(bottom).getLastLoadedUrl().contains("bidoffer.html?symbol=AOT&"));
-        assertTrue(get(url).contains("setSymbol"));
+        // the page hands the app its figures for the symbol, or that it has none
+        String board = get(url.replace("symbol=&", "symbol=PTT&"));
+        assertTrue(board, board.contains("\"PTT\":{\"name\":\"PTT Public Company Limited\",\"last\":\"34.00\",\"chg\":\"0.00\"")
+                && board.contains("Android.senddata(symbol.toUpperCase(), q.name, q.last, q.chg, q.pchg, String(pos), q.prev, q.ceiling, q.floor, q.ipo)")
+                && board.contains("Android.nodata(symbol, String(pos))"));
         shadowOf(top).getWebViewClient().onPageFinished(top, url);
         android.widget.AutoCompleteTextView box = find(R.id.actvsymboltop);
         host.until(a -> box.getAdapter() != null && box.getAdapter().getCount() > 3);

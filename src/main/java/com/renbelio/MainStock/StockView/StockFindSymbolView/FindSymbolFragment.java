@@ -445,15 +445,18 @@ public class FindSymbolFragment extends DialogFragment implements FragmentBroadc
                     boolean status = gsonFavorite.status;
                     if(status){
                         SymbolData.Data dataSymbol = gsonFavorite.data;
-                        // Only these five collections are recreated on a successful load.
-                        // newListSymbolSet, SymbolSetData, QuoteSymbol, FinanceSymbol,
-                        // newListSymbolTfex and tfexmap are not cleared here, so every call to
-                        // this method appends to what earlier loads left in them.
+                        // The collections are recreated or emptied on a successful load, so a
+                        // new load does not add to what earlier loads left in them.
                         appModule.IndexSector = new ArrayList<>();
                         appModule.StockList = new StockList();
                         appModule.SeriesList = new SeriesList();
                         appModule.Symbols = new HashMap<>();
                         appModule.IndexSet = new ArrayList<>();
+                        appModule.newListSymbolSet.clear();
+                        appModule.QuoteSymbol.clear();
+                        appModule.FinanceSymbol.clear();
+                        appModule.newListSymbolTfex.clear();
+                        appModule.tfexmap.clear();
 
                         if (dataSymbol.index_sector != null) {
                             appModule.IndexSector.addAll(dataSymbol.index_sector);
