@@ -208,8 +208,19 @@ public class FundPagesTest {
         // the record's day, the NAV's (2024-07-29)
         assertEquals("29-Jul-24", ((TextView) records.getChildAt(0).findViewById(R.id.date_fund)).getText().toString());
         records.getChildAt(0).findViewById(R.id.edit_detail).performClick();
+        // the new page asks for the transaction twice (on creation and on reload), and each reply
+        // fills the form: the amount is typed once both are in
+        View page = main.findViewById(R.id.input_total_value);
+        while (!(page instanceof com.renbelio.MainFund.FundView.FundMoreView.FundMenuMore.FundSimulateView.EditFundSimulate.EditFundSimulateView))
+            page = (View) page.getParent();
+        java.util.concurrent.atomic.AtomicInteger replies = new java.util.concurrent.atomic.AtomicInteger();
+        ((TextView) page.findViewById(R.id.headdertext)).addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence t, int s, int c, int a) { }
+            public void onTextChanged(CharSequence t, int s, int b, int c) { }
+            public void afterTextChanged(android.text.Editable e) { replies.incrementAndGet(); }
+        });
+        host.until(a -> replies.get() == 2);
         TextView amount = find(R.id.input_total_value);
-        host.until(a -> amount.getText().length() > 0);
         amount.setText("7500");
         find(R.id.save_btn_edit_fundsimulate).performClick();
         host.until(a -> server.commands.run("HTML_NEW_DESIGN_0014", "U1001", true).contains("\"total_port_cost\":7500.0"));
