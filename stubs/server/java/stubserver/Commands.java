@@ -500,8 +500,7 @@ public class Commands {
             o.addProperty("last", last);
             o.addProperty("ceiling", info.get("ceiling").getAsDouble());
             o.addProperty("floor", info.get("floor").getAsDouble());
-            o.addProperty("chg", round2(last - q.prev));
-            o.addProperty("pchg", round2((last - q.prev) * 100 / q.prev));
+            change(o, last, q.prev);
             o.addProperty("val", q.accValue);
             o.addProperty("ipo", info.has("ipo") ? info.get("ipo").getAsDouble() : 0);
             o.addProperty("secnum", info.has("secnum") ? info.get("secnum").getAsInt() : 0);
@@ -601,7 +600,12 @@ public class Commands {
         return root;
     }
 
-    /** A computed change or percentage, to two decimals as the data's prices are given. */
+    /** The change and percentage change (0 without a previous price) of a price, to two decimals as the data's prices are given. */
+    static void change(JsonObject o, double last, double prev) {
+        o.addProperty("chg", round2(last - prev));
+        o.addProperty("pchg", prev == 0 ? 0 : round2((last - prev) * 100 / prev));
+    }
+
     static double round2(double v) {
         return Math.round(v * 100) / 100.0;
     }

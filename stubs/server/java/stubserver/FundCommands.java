@@ -267,8 +267,7 @@ class FundCommands {
         d.addProperty("symbol", f.get("symbol").getAsString());
         d.addProperty("name_th", f.get("name_th").getAsString());
         d.addProperty("last", nav);
-        d.addProperty("chg", Commands.round2(nav - prev));
-        d.addProperty("pchg", Commands.round2((nav - prev) * 100 / prev));
+        Commands.change(d, nav, prev);
         d.addProperty("minimum_sub", f.get("minimum").getAsString());
         d.addProperty("minimum_sub_desc", f.get("minimum").getAsString() + " baht");
         d.addProperty("minimum_sub_ipo", f.get("minimum").getAsString());

@@ -86,9 +86,7 @@ public class RenbelioServer {
                 send(ex, 200, "text/plain", commands.newTrialUser(query(ex, "brokerid")));
             } else if (path.endsWith("/renbeLio/GetDomain.aspx")) {
                 send(ex, 200, "text/plain", "localhost:" + http.getAddress().getPort());
-            } else if (path.endsWith("/LastestNews/app.index.aspx")) {
-                send(ex, 200, "text/html; charset=utf-8", commands.newsPage(query(ex, "id")));
-            } else if (path.endsWith("/renbeLio/news/news.html")) {
+            } else if (path.endsWith("/LastestNews/app.index.aspx") || path.endsWith("/renbeLio/news/news.html")) {
                 send(ex, 200, "text/html; charset=utf-8", commands.newsPage(query(ex, "id")));
             } else if (path.matches(".*/(renbelio/(financial|bidoffer|gridview)/\\w+|estimate_question/risk_assessment_result)\\.html") && resolve(path) != null) {
                 // a page with the server's figures in its script

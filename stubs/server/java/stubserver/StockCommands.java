@@ -262,8 +262,7 @@ class StockCommands {
         d.addProperty("prev", prev);
         d.addProperty("prior_close", prev);
         d.addProperty("prior_settle", prev);
-        d.addProperty("chg", Commands.round2(last - prev));
-        d.addProperty("pchg", prev == 0 ? 0 : Commands.round2((last - prev) * 100 / prev));
+        Commands.change(d, last, prev);
         d.addProperty("ceiling", info.get("ceiling").getAsDouble());
         d.addProperty("floor", info.get("floor").getAsDouble());
         d.addProperty("boardlot", lot);
@@ -296,8 +295,7 @@ class StockCommands {
             k.addProperty("side", t[4]);
             k.addProperty("vol", Long.parseLong(t[3]));
             k.addProperty("last", price);
-            k.addProperty("chg", Commands.round2(price - prev));
-            k.addProperty("pchg", prev == 0 ? 0 : Commands.round2((price - prev) * 100 / prev));
+            Commands.change(k, price, prev);
             k.addProperty("arrow", price > before ? "up" : price < before ? "down" : "");
             k.addProperty("is_current", true);
             trades.add(k);
@@ -420,8 +418,7 @@ class StockCommands {
             c.addProperty("title", name.equals("MAI") ? "mai" : name);
             c.addProperty("last", v.value);
             c.addProperty("prev", v.prev);
-            c.addProperty("chg", Commands.round2(v.value - v.prev));
-            c.addProperty("pchg", v.pchg());
+            Commands.change(c, v.value, v.prev);
             double high = v.prev, low = v.prev;
             for (String[] r : v.records) {
                 high = Math.max(high, Double.parseDouble(r[1]));
@@ -529,8 +526,7 @@ class StockCommands {
             r.addProperty("symbol", s.get("symbol").getAsString());
             r.addProperty("last", last);
             r.addProperty("prev", q.prev);
-            r.addProperty("chg", Commands.round2(last - q.prev));
-            r.addProperty("pchg", Commands.round2(change));
+            Commands.change(r, last, q.prev);
             r.addProperty("ceiling", s.get("ceiling").getAsDouble());
             r.addProperty("floor", s.get("floor").getAsDouble());
             r.addProperty("avg_vol5", avg / lot);
@@ -549,8 +545,7 @@ class StockCommands {
         r.addProperty("nvdr_ranking_type", type);
         r.addProperty("last", q.traded());
         r.addProperty("prev", q.prev);
-        r.addProperty("chg", Commands.round2(q.traded() - q.prev));
-        r.addProperty("pchg", q.prev == 0 ? 0 : Commands.round2((q.traded() - q.prev) * 100 / q.prev));
+        Commands.change(r, q.traded(), q.prev);
         r.addProperty("ceiling", s.get("ceiling").getAsDouble());
         r.addProperty("floor", s.get("floor").getAsDouble());
         r.addProperty("acc_val", Math.abs(s.get("nvdr_net").getAsDouble()));
@@ -588,8 +583,7 @@ class StockCommands {
             d.addProperty("floor", s.get("floor").getAsDouble());
             d.addProperty("last", q.traded());
             d.addProperty("settle", 0);
-            d.addProperty("chg", Commands.round2(q.traded() - q.prev));
-            d.addProperty("pchg", Commands.round2((q.traded() - q.prev) * 100 / q.prev));
+            Commands.change(d, q.traded(), q.prev);
             d.addProperty("acc_vol", q.accVolume);
             JsonObject c = g.getAsJsonArray("symbols").get(0).getAsJsonObject();
             c.getAsJsonArray("default_symbols").add(d);
@@ -671,8 +665,7 @@ class StockCommands {
         o.addProperty("secnum", 0);
         o.addProperty("last", last);
         o.addProperty("prior_settle", prev);
-        o.addProperty("chg", Commands.round2(last - prev));
-        o.addProperty("pchg", prev == 0 ? 0 : Commands.round2((last - prev) * 100 / prev));
+        Commands.change(o, last, prev);
         session(o);
         o.addProperty("period_name", "1D");
         o.addProperty("period", 1);

@@ -134,8 +134,7 @@ class TradeCommands {
         d.addProperty("low", q.low);
         d.addProperty("boardlot", info.get("boardlot").getAsInt());
         d.addProperty("last", last);
-        d.addProperty("chg", Commands.round2(last - q.prev));
-        d.addProperty("pchg", Commands.round2((last - q.prev) * 100 / q.prev));
+        Commands.change(d, last, q.prev);
         d.addProperty("inport", holding(s(req, "account"), symbol));
         d.addProperty("avg", q.accVolume == 0 ? 0 : q.accValue * 1000 / (q.accVolume * info.get("boardlot").getAsInt()));
         d.addProperty("ipo", info.get("ipo").getAsDouble());
