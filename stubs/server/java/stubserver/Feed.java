@@ -168,6 +168,19 @@ public class Feed {
             }
         }
 
+        /** A TFEX class's open interest, deals and volume: the sums over its series. */
+        private long[] classTotals(String classId) {
+            long[] t = new long[3];
+            for (JsonElement e : data.series())
+                if (e.getAsJsonObject().get("market_id").getAsString().equals(classId)) {
+                    Quote q = quotes.get(e.getAsJsonObject().get("symbol").getAsString());
+                    t[0] += q.openInterest;
+                    t[1] += q.deals;
+                    t[2] += (long) q.accVolume;
+                }
+            return t;
+        }
+
         private static Quote newQuote(JsonObject s) {
             Quote q = new Quote();
             q.prev = s.get("prev").getAsDouble();
@@ -225,12 +238,13 @@ public class Feed {
                 JsonObject serie = data.serie(symbol);
                 q.accValue += price * lots * serie.get("multiplier").getAsDouble();
                 String classId = serie.get("market_id").getAsString();
+                long[] c = classTotals(classId);
                 return String.join(String.valueOf(ETX),
                         "3S," + String.join(";", symbol, date, p(q.open), p(q.high), p(q.low), p(price), n(lots), "",
                                 n(q.accVolume), p(q.accValue), p(price - q.prev), t[4], n(q.buyVolume), n(q.sellVolume)),
                         "3P," + String.join(";", symbol, t[4], p(price), n(lots), p(price - 0.1), n(lots * 2), p(price - 0.2), n(lots * 3)),
-                        "37," + classId + ";" + q.openInterest + ";" + date,
-                        "38," + classId + ";" + time + ";" + q.deals + ";" + n(q.accVolume));
+                        "37," + classId + ";" + c[0] + ";" + date,
+                        "38," + classId + ";" + time + ";" + c[1] + ";" + c[2]);
             }
             int boardLot = stock.get("boardlot").getAsInt();
             double value = price * lots * boardLot;

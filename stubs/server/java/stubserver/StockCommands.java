@@ -12,7 +12,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -128,7 +127,7 @@ class StockCommands {
                         String symbol = s.get("symbol").getAsString();
                         Feed.Quote q = market().quote(symbol);
                         double last = q.traded(), tick = Feed.Market.tick(last);
-                        o.addProperty("name", s.has("name") ? s.get("name").getAsString() : s.get("instrument_group").getAsString());
+                        o.addProperty("name", s.get("name").getAsString());
                         for (String[] f : new String[][]{{"last", Commands.fmt(last)}, {"chg", Commands.fmt(last - q.prev)},
                                 {"pchg", Commands.fmt(q.prev == 0 ? 0 : (last - q.prev) * 100 / q.prev)}, {"prev", Commands.fmt(q.prev)},
                                 {"ceiling", Commands.fmt(s.get("ceiling").getAsDouble())}, {"floor", Commands.fmt(s.get("floor").getAsDouble())},
@@ -246,7 +245,7 @@ class StockCommands {
         double last = q.traded(), prev = q.prev, lot = set ? s.get("boardlot").getAsDouble() : 1;
         JsonObject d = new JsonObject();
         d.addProperty("symbol", symbol);
-        d.addProperty("title", info.has("name") ? info.get("name").getAsString() : info.get("instrument_group").getAsString());
+        d.addProperty("title", info.get("name").getAsString());
         d.addProperty("symbol_market_id", set ? "set" : "tfex");
         d.addProperty("market_code", set ? s.get("index").getAsString() : serie.get("market_id").getAsString());
         d.addProperty("instrument_class_id", set ? "" : serie.get("market_id").getAsString());
@@ -555,54 +554,58 @@ class StockCommands {
     }
 
     /**
-     * TFEX totals: a group per instrument group (its id the group's name), each with its class
-     * (id and status reference the series' market id) and the class's series, as the market page
-     * joins them with appModule.tfexmap ("marketid_group").
+     * TFEX totals: the data's groups (futures, options; id the series' instrument group), each with
+     * its classes (id and status reference the series' market id, as the market page joins them with
+     * appModule.tfexmap "marketid_group") and a class's series. A "special" group's classes come under
+     * one is_special node, as the page lists them. Volume, open interest and deals add up the tree.
      */
     private String tfexTotals() {
-        Map<String, JsonObject> groups = new LinkedHashMap<>();
-        long vol = 0, oi = 0, deals = 0;
-        for (JsonElement e : data.series()) {
-            JsonObject s = e.getAsJsonObject();
-            Feed.Quote q = market().quote(s.get("symbol").getAsString());
-            String name = s.get("instrument_group").getAsString(), classId = s.get("market_id").getAsString();
-            JsonObject g = groups.computeIfAbsent(name, n -> {
-                JsonObject x = tfexGroup(n, n);
-                JsonObject c = tfexGroup(n, classId);
-                c.addProperty("ref_status_code", classId);
-                c.add("default_symbols", new JsonArray());
-                JsonArray children = new JsonArray();
-                children.add(c);
-                x.add("symbols", children);
-                return x;
-            });
-            JsonObject d = new JsonObject();
-            d.addProperty("symbol", s.get("symbol").getAsString());
-            d.addProperty("prior_settle", q.prev);
-            d.addProperty("ceiling", s.get("ceiling").getAsDouble());
-            d.addProperty("floor", s.get("floor").getAsDouble());
-            d.addProperty("last", q.traded());
-            d.addProperty("settle", 0);
-            Commands.change(d, q.traded(), q.prev);
-            d.addProperty("acc_vol", q.accVolume);
-            JsonObject c = g.getAsJsonArray("symbols").get(0).getAsJsonObject();
-            c.getAsJsonArray("default_symbols").add(d);
-            for (JsonObject x : new JsonObject[]{g, c}) {
-                x.addProperty("vol", x.get("vol").getAsLong() + (long) q.accVolume);
-                x.addProperty("prev_openint", x.get("prev_openint").getAsLong() + q.openInterest);
-                x.addProperty("deals", x.get("deals").getAsLong() + q.deals);
-            }
-            vol += (long) q.accVolume;
-            oi += q.openInterest;
-            deals += q.deals;
-        }
         JsonObject root = tfexGroup("TFEX", "ALL");
-        root.addProperty("vol", vol);
-        root.addProperty("prev_openint", oi);
-        root.addProperty("deals", deals);
-        JsonArray list = new JsonArray();
-        groups.values().forEach(list::add);
-        root.add("symbols", list);
+        JsonArray groups = new JsonArray();
+        for (JsonElement ge : data.market.getAsJsonArray("tfex_groups")) {
+            JsonObject gd = ge.getAsJsonObject();
+            JsonObject g = tfexGroup(gd.get("title").getAsString(), gd.get("id").getAsString());
+            JsonArray classes = new JsonArray();
+            for (JsonElement ce : gd.getAsJsonArray("classes")) {
+                String classId = ce.getAsJsonObject().get("id").getAsString();
+                JsonObject c = tfexGroup(ce.getAsJsonObject().get("title").getAsString(), classId);
+                c.addProperty("ref_status_code", classId);
+                for (JsonElement e : data.series()) {
+                    JsonObject s = e.getAsJsonObject();
+                    if (!s.get("market_id").getAsString().equals(classId))
+                        continue;
+                    Feed.Quote q = market().quote(s.get("symbol").getAsString());
+                    JsonObject d = new JsonObject();
+                    d.addProperty("symbol", s.get("symbol").getAsString());
+                    d.addProperty("prior_settle", q.prev);
+                    d.addProperty("ceiling", s.get("ceiling").getAsDouble());
+                    d.addProperty("floor", s.get("floor").getAsDouble());
+                    d.addProperty("last", q.traded());
+                    d.addProperty("settle", 0);
+                    Commands.change(d, q.traded(), q.prev);
+                    d.addProperty("acc_vol", q.accVolume);
+                    if (!c.has("default_symbols"))
+                        c.add("default_symbols", new JsonArray());
+                    c.getAsJsonArray("default_symbols").add(d);
+                    for (JsonObject x : new JsonObject[]{c, g, root}) {
+                        x.addProperty("vol", x.get("vol").getAsLong() + (long) q.accVolume);
+                        x.addProperty("prev_openint", x.get("prev_openint").getAsLong() + q.openInterest);
+                        x.addProperty("deals", x.get("deals").getAsLong() + q.deals);
+                    }
+                }
+                classes.add(c);
+            }
+            if (gd.has("special")) {
+                JsonObject special = tfexGroup(gd.get("title").getAsString(), gd.get("id").getAsString());
+                special.addProperty("is_special", true);
+                special.add("symbols", classes);
+                classes = new JsonArray();
+                classes.add(special);
+            }
+            g.add("symbols", classes);
+            groups.add(g);
+        }
+        root.add("symbols", groups);
         JsonObject d = new JsonObject();
         d.add("symbols", root);
         d.add("market_status", marketStatuses());
@@ -631,7 +634,7 @@ class StockCommands {
         if (serie == null)
             return status(false, "unknown series " + symbol, null);
         Feed.Quote q = market().quote(symbol);
-        JsonObject s = chartPart(symbol, serie.get("instrument_group").getAsString(), q.prev, q.traded(), q.ticks);
+        JsonObject s = chartPart(symbol, serie.get("name").getAsString(), q.prev, q.traded(), q.ticks);
         s.addProperty("prior_settle", q.prev);
         s.addProperty("settle", 0);
         s.addProperty("acc_vol", q.accVolume);
@@ -647,7 +650,7 @@ class StockCommands {
                 lines.add(r[0] + "," + underlying + "," + r[1]);
             parent = chartPart(underlying, underlying, v.prev, v.value, lines);
         } else {
-            parent = chartPart(symbol, serie.get("instrument_group").getAsString(), q.prev, q.traded(), q.ticks);
+            parent = chartPart(symbol, serie.get("name").getAsString(), q.prev, q.traded(), q.ticks);
         }
         parent.addProperty("prev", parent.get("prior_settle").getAsDouble());
         JsonObject d = new JsonObject();

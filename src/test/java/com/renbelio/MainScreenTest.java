@@ -58,7 +58,7 @@ public class MainScreenTest {
         assertEquals(100, appModule.StockList.get("PTT").BoardLot);
         assertEquals(34.0, appModule.StockList.get("PTT").Prev, 0.001);
         assertNotNull(appModule.SeriesList.get("S50U24"));
-        assertTrue(appModule.tfexmap.get("FI_SET50 Futures").contains("S50U24"));
+        assertTrue(appModule.tfexmap.get("FI_FUT").contains("S50U24"));
         assertEquals(44.0, appModule.SymbolListDetail.get("PTT").ceiling, 0.001);
 
         host.until(a -> appModule.IndexSET != null && appModule.IndexSET.containsKey("SET"));

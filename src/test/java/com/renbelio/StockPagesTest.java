@@ -168,7 +168,7 @@ public class StockPagesTest {
         host.until(a -> all.getAdapter().getCount() > 0 && ((SymbolModel) all.getAdapter().getItem(0)).IsIndex());
         // each opening reloads the symbols: the series picker's and the autocomplete lists hold each once
         host.until(a -> appModule.Symbols != before);
-        assertEquals(java.util.List.of("S50U24"), appModule.tfexmap.get("FI_SET50 Futures"));
+        assertEquals(java.util.List.of("S50U24"), appModule.tfexmap.get("FI_FUT"));
         assertEquals(new java.util.HashSet<>(appModule.QuoteSymbol).size(), appModule.QuoteSymbol.size());
     }
 
@@ -330,7 +330,7 @@ public class StockPagesTest {
     }
 
     @Test
-    public void theMarketTabShowsIndexCardsNvdrCmprAndTfex() throws Exception {
+    public void theMarketTabShowsIndexCardsNvdrCmprAndTfexTotalsThatTheFeedMoves() throws Exception {
         signIn("demo", "demo1234");
         for (int i = 0; i < 4; i++)
             server.feed().replayNext(); // the fourth: 12 lots of S50U24
@@ -349,11 +349,14 @@ public class StockPagesTest {
         assertEquals("512 MB", text(page(), R.id.nvdrAccVal));
         host.until(a -> text(page(), R.id.totalVolume).length() > 0);
         assertEquals("12", text(page(), R.id.totalVolume));
-        assertTrue(host.texts(), host.texts().contains("SET50 Futures") && host.texts().contains("Gold Futures"));
-        // a series card: its intraday chart (the series and SET50, the index it follows), and the
-        // picker of the class's series
+        // the TFEX list has the rows the adapter reads: the futures total, nine classes, the options total, two classes
+        assertEquals(13, this.<RecyclerView>find(R.id.recyclerview_tfex).getAdapter().getItemCount());
+        // a card per class that has series: its intraday chart (the series and SET50, the index it
+        // follows), and the picker of the class's series
         RecyclerView series = find(R.id.recyclerview_future);
         View show = laidOut(series, R.id.showF);
+        assertEquals(2, series.getAdapter().getItemCount());
+        assertTrue(host.texts(), host.texts().contains("SET50 Futures") && host.texts().contains("Gold Futures"));
         show.performClick();
         com.highsoft.highcharts.core.HIChartView chart = laidOut(series, R.id.fChart);
         host.until(a -> chart.getOptions() != null && chart.getOptions().getSeries().size() == 2);
@@ -361,13 +364,21 @@ public class StockPagesTest {
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         RecyclerView choices = picker.findViewById(R.id.rcv);
         host.until(a -> choices.getAdapter() != null && choices.getAdapter().getItemCount() > 0);
-        assertEquals(java.util.List.of("S50U24"), appModule.tfexmap.get("FI_SET50 Futures"));
+        assertEquals(java.util.List.of("S50U24"), appModule.tfexmap.get("FI_FUT"));
         picker.dismiss();
         // the TFEX total starts as the previous OI; a tap shows the deals
         assertEquals("12", text(page(), R.id.totalPo));
         page().findViewById(R.id.tfexModeChange).performClick();
         assertEquals("Deal", text(page(), R.id.tfexMode));
         assertEquals("1", text(page(), R.id.totalPo));
+        // the feed moves the totals: a GFU24 trade of 3, then one S50U24 trade of 9 adds 9 and a deal
+        host.until(a -> main.statusTunnel == 1 && server.feed().clientCount() == 1);
+        for (int i = 0; i < 8; i++)
+            server.feed().replayNext();
+        host.until(a -> "15".equals(text(page(), R.id.totalVolume)));
+        server.feed().replayNext();
+        host.until(a -> "24".equals(text(page(), R.id.totalVolume)));
+        assertEquals("3", text(page(), R.id.totalPo));
         // the NVDR card opens its page
         page().findViewById(R.id.nvdr).performClick();
         host.until(a -> "nvdr".equals(appModule.StockPageView.Page));
