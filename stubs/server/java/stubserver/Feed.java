@@ -168,8 +168,8 @@ public class Feed {
             }
         }
 
-        /** A TFEX class's open interest, deals and volume: the sums over its series. */
-        private long[] classTotals(String classId) {
+        /** A TFEX class's open interest, deals and volume: the sums over its series (the 37/38 lines and the TFEX summary). */
+        long[] classTotals(String classId) {
             long[] t = new long[3];
             for (JsonElement e : data.series())
                 if (e.getAsJsonObject().get("market_id").getAsString().equals(classId)) {

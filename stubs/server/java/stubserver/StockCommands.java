@@ -587,11 +587,12 @@ class StockCommands {
                     if (!c.has("default_symbols"))
                         c.add("default_symbols", new JsonArray());
                     c.getAsJsonArray("default_symbols").add(d);
-                    for (JsonObject x : new JsonObject[]{c, g, root}) {
-                        x.addProperty("vol", x.get("vol").getAsLong() + (long) q.accVolume);
-                        x.addProperty("prev_openint", x.get("prev_openint").getAsLong() + q.openInterest);
-                        x.addProperty("deals", x.get("deals").getAsLong() + q.deals);
-                    }
+                }
+                long[] t = market().classTotals(classId);
+                for (JsonObject x : new JsonObject[]{c, g, root}) {
+                    x.addProperty("vol", x.get("vol").getAsLong() + t[2]);
+                    x.addProperty("prev_openint", x.get("prev_openint").getAsLong() + t[0]);
+                    x.addProperty("deals", x.get("deals").getAsLong() + t[1]);
                 }
                 classes.add(c);
             }
