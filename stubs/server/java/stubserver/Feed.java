@@ -239,10 +239,15 @@ public class Feed {
                 q.accValue += price * lots * serie.get("multiplier").getAsDouble();
                 String classId = serie.get("market_id").getAsString();
                 long[] c = classTotals(classId);
+                double step = 0.1;
+                // both sides of the book: bids below the trade price, offers from it up (field 8 is unused)
                 return String.join(String.valueOf(ETX),
-                        "3S," + String.join(";", symbol, date, p(q.open), p(q.high), p(q.low), p(price), n(lots), "",
+                        "3S," + String.join(";", symbol, time, p(q.open), p(q.high), p(q.low), p(price), n(lots), "",
                                 n(q.accVolume), p(q.accValue), p(price - q.prev), t[4], n(q.buyVolume), n(q.sellVolume)),
-                        "3P," + String.join(";", symbol, t[4], p(price), n(lots), p(price - 0.1), n(lots * 2), p(price - 0.2), n(lots * 3)),
+                        "3P," + String.join(";", symbol, "B", p(price - step), n(lots), p(price - 2 * step), n(lots * 2), p(price - 3 * step),
+                                n(lots * 3), "", p(price - 4 * step), n(lots * 4), p(price - 5 * step), n(lots * 5)),
+                        "3P," + String.join(";", symbol, "S", p(price), n(lots), p(price + step), n(lots * 2), p(price + 2 * step),
+                                n(lots * 3), "", p(price + 3 * step), n(lots * 4), p(price + 4 * step), n(lots * 5)),
                         "37," + classId + ";" + c[0] + ";" + date,
                         "38," + classId + ";" + time + ";" + c[1] + ";" + c[2]);
             }

@@ -133,9 +133,18 @@ public class StockPagesTest {
         pick("S50U24");
         host.until(a -> "S50U24".equals(appModule.CurrentSymbol) && "SET50 Futures".equals(text(page(), R.id.full_name)));
         assertEquals("905.00", text(page(), R.id.qlast));
+        tab(R.id.tab_Ticker);
+        RecyclerView ticker = find(R.id.tickerRcv);
+        untilPage(ticker, com.renbelio.MainStock.StockView.StockDashbaordView.MenuDashbaord.Quote.QuoteTicker.TickerView.class, "isLoading", false);
         for (int i = 0; i < 3; i++)
-            server.feed().replayNext(); // AOT, KBANK, then S50U24 at 907.5 (3S)
+            server.feed().replayNext(); // AOT, KBANK, then S50U24 at 907.5 (3S, 3P)
         host.until(a -> "907.50".equals(text(page(), R.id.qlast)));
+        // the newest ticker row shows the trade's time alone, and the book has the bid below the offer
+        host.until(a -> ticker.getAdapter().getItemCount() == 1);
+        laidOut(ticker, R.id.timestamp);
+        assertEquals("10:00:04", text(ticker.getChildAt(0), R.id.timestamp));
+        host.until(a -> "907.40".equals(text(page().findViewById(R.id.bidoff1), R.id.bid))
+                && "907.50".equals(text(page().findViewById(R.id.bidoff1), R.id.offer)));
     }
 
     @Test
