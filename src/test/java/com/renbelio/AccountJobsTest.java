@@ -47,6 +47,7 @@ public class AccountJobsTest {
 
     @After
     public void stopServer() {
+        host.close();
         server.stop();
     }
 

@@ -40,6 +40,7 @@ public class FundPagesTest {
 
     @After
     public void stopServer() {
+        host.close();
         server.stop();
     }
 

@@ -99,6 +99,12 @@ public class Host {
         stack.get(stack.size() - 1).pause().stop();
     }
 
+    /** The test is over: the activities are closed, top first, so none keeps its feed link into the next test. */
+    public void close() {
+        while (!stack.isEmpty())
+            destroy(stack.size() - 1);
+    }
+
     private void launch(Intent intent, int requestCode) {
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals("com.renbelio")) {
             outside.add(intent);

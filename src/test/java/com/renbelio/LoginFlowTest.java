@@ -49,6 +49,7 @@ public class LoginFlowTest {
 
     @After
     public void stopServer() {
+        host.close();
         server.stop();
     }
 

@@ -40,6 +40,7 @@ public class MainScreenTest {
 
     @After
     public void stopServer() {
+        host.close();
         server.stop();
     }
 

@@ -57,6 +57,7 @@ public class StockPagesTest {
 
     @After
     public void stopServer() {
+        host.close();
         server.stop();
     }
 
