@@ -37,10 +37,10 @@ class AuthenticatedSafe extends Asn1Object {
             // is a certificate bag.
             if (algorithmId.oid.equals("1.2.840.113549.1.12.10.1.2")) {
                 i = contentInfo.decode(data, i, new ShroudedKeyBag());
-                if (!algorithmId.valid) { return i; }
+                if (!contentInfo.valid) { return i; }
             } else if (algorithmId.oid.equals("1.2.840.113549.1.12.10.1.3")) {
                 i = contentInfo.decode(data, i, new CertBag());
-                if (!algorithmId.valid) { return i; }
+                if (!contentInfo.valid) { return i; }
             } else {
                 new DataFormatException(224, "Unrecognized Content-Type object identifier " + algorithmId.oid);
             }
