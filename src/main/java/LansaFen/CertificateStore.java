@@ -330,6 +330,11 @@ public class CertificateStore extends BaseStore implements CertStoreApi {
 
     protected String getNotBefore(X509Cert cert) {
         String raw = cert.body.tbs.validity.notBefore.value;
+        // two-digit years below 50 belong to the 21st century
+        if (raw.length() == 13 && ByteUtil.parseDecimal(raw.substring(0, 2)) < 50) {
+            raw = "20" + raw;
+        }
+
         return DateFormatter.format(DateFormatter.parse(raw), "dd-MMM-yyyy HH:mm:ss");
     }
 
@@ -571,7 +576,7 @@ public class CertificateStore extends BaseStore implements CertStoreApi {
             }
         }
 
-        return buildPublicKey(match.certificate);
+        return buildPublicKey(match != null ? match.certificate : null);
     }
 
     protected PublicKey buildPublicKey(X509Cert cert) {
@@ -760,7 +765,7 @@ public class CertificateStore extends BaseStore implements CertStoreApi {
     }
 
     /**
-     * Appends the first entry whose issuer DN equals the given subject DN, then continues from
+     * Appends the first entry whose subject DN equals the given issuer DN, then continues from
      * that entry. A self-issued certificate, or no matching entry, ends the chain.
      */
     private void addIssuerChain(String issuerDn, String subjectDn, Vector result) {
@@ -770,7 +775,7 @@ public class CertificateStore extends BaseStore implements CertStoreApi {
 
         for (int i = 0; i < entries.size(); i++) {
             CertificateEntry entry = (CertificateEntry) entries.get(i);
-            if (subjectDn.equals(getIssuerDn(entry.certificate))) {
+            if (issuerDn.equals(getSubjectDn(entry.certificate))) {
                 result.add(new CertificateData(ByteUtil.pemEncode(getEncoded(entry.certificate), "CERTIFICATE")));
                 addIssuerChain(getIssuerDn(entry.certificate), getSubjectDn(entry.certificate), result);
                 return;
