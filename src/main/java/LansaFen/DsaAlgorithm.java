@@ -157,7 +157,7 @@ public class DsaAlgorithm extends SignatureAlgorithm {
         q = qValue;
         g = new BigInteger(1, parameters.g);
         if (parameters.publicKey != null) { publicKey = new BigInteger(1, parameters.publicKey); }
-        if (parameters.privateKey != null) { privateKey = new BigInteger(1, parameters.privateKey); }
+        privateKey = (parameters.privateKey != null) ? new BigInteger(1, parameters.privateKey) : null;
     }
 
 
