@@ -33,7 +33,9 @@ public class K implements et
         File backupFile = new File(path + (a++));
         issuedFile.renameTo(backupFile);
         FileInputStream inputStream = new FileInputStream(backupFile);
-        FileOutputStream outputStream = new FileOutputStream(path);
+        FileOutputStream outputStream = null;
+        try {
+        outputStream = new FileOutputStream(path);
         byte[] buffer = new byte[4096];
         long written = 0L;
         for(boolean EOF = false, toPosition = false; !EOF && !toPosition;) {
@@ -51,9 +53,10 @@ public class K implements et
             written += amountToWrite;
           }
         }
-        outputStream.close();
-        inputStream.close();
-        backupFile.delete();
+        } finally {
+          try { if(outputStream != null) outputStream.close(); }
+          finally { try { inputStream.close(); } finally { backupFile.delete(); } }
+        }
       }
       returnValue = new RandomAccessFile(path, "rw");
       returnValue.seek(position);
