@@ -44,7 +44,7 @@ public class L
       if(b.startsWith("\"")) {
         int here = b.length();
         // The closing quote is dropped only if it is the last character, so "\"abc" yields abc.
-        b = b.substring(1,(b.charAt(here-1)=='"' ? here-1 : here));
+        b = b.substring(1,(here > 1 && b.charAt(here-1)=='"' ? here-1 : here));
         if(unescapeQuotes) {
           StringBuffer sb = new StringBuffer();
           for(int i = 0; i < b.length(); i++) {
