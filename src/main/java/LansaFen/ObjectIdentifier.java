@@ -59,8 +59,9 @@ class ObjectIdentifier extends Asn1Object
         // the first subidentifier holds the first two arcs
         final int n7 = array2[1];
         // Subidentifier 43 becomes arcs 1 and 3.
-        array2[0] = n7 / 40;
-        array2[1] = n7 % 40;
+        final int n8 = (n7 < 0 || n7 >= 80) ? 2 : n7 / 40;
+        array2[0] = n8;
+        array2[1] = n7 - 40 * n8;
         return array2;
     }
     
