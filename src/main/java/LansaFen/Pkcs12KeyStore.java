@@ -52,12 +52,18 @@ public class Pkcs12KeyStore extends CertificateStore
 			try
 			{
 				FileInputStream fis = new FileInputStream(f_cs);
-				int count;
-				while((count = fis.read(buf)) > 0)
+				try
 				{
-					bb.write(buf, 0, count);
+					int count;
+					while((count = fis.read(buf)) > 0)
+					{
+						bb.write(buf, 0, count);
+					}
 				}
-				fis.close();
+				finally
+				{
+					fis.close();
+				}
 			}
 			catch(Exception ex)
 			{
@@ -181,6 +187,9 @@ public class Pkcs12KeyStore extends CertificateStore
 			if(ByteUtil.bytesEqual(keyid, getEncoded(entry.certificate)))
 				toReturn = entry;
 		}
+		// Returns null when no certificate matches the alias or the key id.
+		if(toReturn == null)
+			return null;
 		return getPublicKeyPem(toReturn.certificate);
 	}
 
@@ -481,8 +490,14 @@ public class Pkcs12KeyStore extends CertificateStore
 			if(encodingType == 2)
 			{
 				FileOutputStream fos = new FileOutputStream(ByteUtil.toStringValue(rawKeyBytes));
-				fos.write(exportData);
-				fos.close();
+				try
+				{
+					fos.write(exportData);
+				}
+				finally
+				{
+					fos.close();
+				}
 			}
 			else
 			{
