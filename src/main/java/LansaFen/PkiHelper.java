@@ -23,6 +23,8 @@ import java.util.Hashtable;
 import java.util.Random;
 import java.util.TimeZone;
 import java.util.Vector;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 class PkiHelper
 {
@@ -1061,7 +1063,7 @@ class PkiHelper
 
 	private static byte[] padPositive(byte[] value)
 	{
-		if (value[0] >= 128)
+		if ((value[0] & 0xFF) >= 128)
 		{
 			byte[] bytes = new byte[1 + value.length];
 
@@ -1109,9 +1111,11 @@ class PkiHelper
 		{
 			keyData = keyDeriver.deriveMacKey( 1, 20);
 
-			Rc4Cipher cipher = new Rc4Cipher(keyData);
+			Mac mac = Mac.getInstance("HmacSHA1");
 
-			return cipher.process(encryptedData);
+			mac.init(new SecretKeySpec(keyData, "HmacSHA1"));
+
+			return mac.doFinal(encryptedData);
 		}
 		catch (Exception ex)
 		{
@@ -1233,17 +1237,17 @@ class PkiHelper
 			return "PKCS_12";
 		}
 
-		if (sOid.equals("1.2.840.113549.1.1.2"))
+		if (sOid.equals("1.2.840.113549.2.2"))
 		{
 			return "RSA_MD2";
 		}
 
-		if (sOid.equals("1.2.840.113549.1.1.3"))
+		if (sOid.equals("1.2.840.113549.2.4"))
 		{
 			return "RSA_MD4";
 		}
 
-		if (sOid.equals("1.2.840.113549.1.1.4"))
+		if (sOid.equals("1.2.840.113549.2.5"))
 		{
 			return "RSA_MD5";
 		}
