@@ -38,10 +38,10 @@ public class TextConstants {
 
 
     public static String jdkVersion() {
-        // Drops everything up to the first dot. "1.8.0" gives "JDK8.0", and the default "1.1"
+        // Drops a leading "1." prefix. "1.8.0" gives "JDK8.0", and the default "1.1"
         // gives "JDK1".
         String s = System.getProperty("java.version", "1.1");
-        return "JDK" + s.substring(s.indexOf(".") + 1);
+        return "JDK" + (s.startsWith("1.") ? s.substring(2) : s);
     }
 
 
