@@ -296,9 +296,9 @@ public class WebSocketClient extends BaseConnection
                 // The loop runs while a parse makes progress and bytes remain.
                 parse = this.frameReader.parse(this.inputBuffer.getBytes(), 0);
                 this.inputBuffer.consume(0, parse);
-                // A frame that is not final skips dispatch, reset and advance, unless it is a
-                // control frame and bufferMessage is off.
-                if (!this.frameReader.isFinal() && (this.bufferMessage || !this.frameReader.isControl())) {
+                // A frame that is not final skips dispatch, reset and advance while bufferMessage
+                // is on, unless it is a control frame.
+                if (!this.frameReader.isFinal() && this.bufferMessage && !this.frameReader.isControl()) {
                     continue;
                 }
                 switch (this.frameReader.getOpcode()) {
@@ -480,11 +480,14 @@ public class WebSocketClient extends BaseConnection
         if (wsFrame == null) {
             return;
         }
-        while (this.sending) {
+        while (true) {
+            synchronized (this.lock) {
+                if (!this.sending) {
+                    this.sending = true;
+                    break;
+                }
+            }
             this.readStreamLoop();
-        }
-        synchronized (this.lock) {
-            this.sending = true;
         }
         try {
             synchronized (this.lock) {
