@@ -146,7 +146,8 @@ public class NavigationDrawerFragment extends Fragment implements DrawerLayout.D
         int indx = 0;
         for(indx =0; indx< mAdapter.getGroupCount(); indx++){
             MenuItemCollection group = (MenuItemCollection) mAdapter.getGroup(indx);
-            if(indx == i){
+            if(i <= indx + countChild + Math.max(group.getChildren().size() -1, 0)){
+                countChild = i - indx;
                 break;
             }else{
                 if(group.getChildren().size()>0){
@@ -164,7 +165,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerLayout.D
         MenuItemCollection group = (MenuItemCollection) mAdapter.getGroup(indx);
         // When the target group has children, its first child is reported as the selection (child
         // 0). Otherwise the group itself is reported, with -1 as the child position.
-        if(countChild>0 && group.getChildren().size()>0){
+        if(group.getChildren().size()>0){
             mCallbacks.onNavigationDrawerItemSelected(indx,0, (MenuItemCollection) arrlistMenu.get(indx).getChildren().get(0));
         }else{
             mCallbacks.onNavigationDrawerItemSelected(indx,-1, (MenuItemCollection) arrlistMenu.get(indx));
@@ -239,13 +240,13 @@ public class NavigationDrawerFragment extends Fragment implements DrawerLayout.D
         }else if(item.equals("fund")){
             for(int i = 0; i<arrlist.size(); i++) {
                 String sel_item = arrlist.get(i).getId();
-                if (sel_item.equals(item)) {
+                if (NavigationDrawerFragment.menu_fundamental.equals(sel_item)) {
                     setIndexSelected(i);
                     mAdapter.getGroupView(i, true, null, mDrawerListView);
                     for(int j=0; j<arrlist.get(i).getChildren().size(); j++) {
                         MenuItemCollection group_child = (MenuItemCollection) arrlist.get(i).getChildren().get(j);
                         String sel_item_child = group_child.getId();
-                        if ("fund".equals(sel_item_child) ) {
+                        if ("finance".equals(sel_item_child) ) {
                             setViewDisplayChildIndex(i, j);
                             break;
                         }
@@ -344,10 +345,12 @@ public class NavigationDrawerFragment extends Fragment implements DrawerLayout.D
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
                                         int childPosition, long id) {
-                // This callback fires even when no DrawerLayout is set. Selection flags are
-                // updated only when one is set. setViewDisplayChildIndex then invokes the callback
-                // again with the same group and child.
-                mCallbacks.onNavigationDrawerItemSelected(groupPosition,childPosition, (MenuItemCollection) ((MenuItemCollection) arrlistMenu.get(groupPosition)).getChildren().get(childPosition));
+                // This callback fires here only when no DrawerLayout is set. Selection flags are
+                // updated only when one is set, and setViewDisplayChildIndex then invokes the
+                // callback with the same group and child.
+                if (mDrawerLayout == null) {
+                    mCallbacks.onNavigationDrawerItemSelected(groupPosition,childPosition, (MenuItemCollection) ((MenuItemCollection) arrlistMenu.get(groupPosition)).getChildren().get(childPosition));
+                }
                 if (mDrawerLayout != null) {
                     MenuItemCollection group = (MenuItemCollection) arrlistMenu.get(groupPosition);
                     for(int indx = 0; indx < group.getChildren().size();indx++){
@@ -793,7 +796,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerLayout.D
         childPark.setText("Calendar");
         mainCardPark.getChildren().add(childPark);
         menuIndex.add(childPark.getId());
-        Integer[] indx8 = {adapter.size(), 1};
+        Integer[] indx8 = {adapter.size(), counter++};
         menuChildIndex.put((menuIndex.size()-1)+"", indx8);
 
         childPark = new MenuItemCollection(NavigationDrawerFragment.menu_rightbenefit);
@@ -802,7 +805,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerLayout.D
         childPark.setText("Right & Benefits");
         mainCardPark.getChildren().add(childPark);
         menuIndex.add(childPark.getId());
-        Integer[] indx9 = {adapter.size(), 1};
+        Integer[] indx9 = {adapter.size(), counter++};
         menuChildIndex.put((menuIndex.size()-1)+"", indx9);
         adapter.add(mainCardPark);
 
