@@ -22,6 +22,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.Process;
 import android.provider.Settings;
@@ -90,8 +92,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class FN {
     public static String posthttp(String sUrl) {
         String result = "";
+        HttpClient httpclient = new DefaultHttpClient();
         try {
-            HttpClient httpclient = new DefaultHttpClient();
             HttpPost httppost = new HttpPost(sUrl);
             HttpResponse response = httpclient.execute(httppost);
 
@@ -99,10 +101,11 @@ public class FN {
             StringBuilder builder = new StringBuilder();
             for (String line = null; (line = reader.readLine()) != null; )
                 builder.append(line);
-            httpclient.getConnectionManager().shutdown();
             result = builder.toString().trim();
         } catch (Exception ex) {
             showError("FN.posthttp", "Exception : " + ex);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return result;
     }
@@ -189,15 +192,22 @@ public class FN {
 
     public static Bitmap loadBitmapUrl(String url) {
         Bitmap bm = null;
+        HttpURLConnection conn = null;
         try {
             URL aURL = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
+            conn = (HttpURLConnection) aURL.openConnection();
             conn.setConnectTimeout(10000);//10 seconds
             conn.setReadTimeout(10000);//10 seconds
             conn.setInstanceFollowRedirects(true);
-            bm = BitmapFactory.decodeStream(conn.getInputStream());
+            try (InputStream in = conn.getInputStream()) {
+                bm = BitmapFactory.decodeStream(in);
+            }
         } catch (IOException e) {
             showError("FN.getURl", "IOException : " + e);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return bm;
@@ -298,8 +308,7 @@ public class FN {
     }
 
     public static String decode(String xml) {
-        return xml.replaceAll("&amp;", "&")
-                .replaceAll("&lt;", "<")
+        return xml.replaceAll("&lt;", "<")
                 .replaceAll("&gt;", ">")
                 .replaceAll("&quot;", "\"")
                 .replaceAll("&#039;", "'")
@@ -313,7 +322,8 @@ public class FN {
                 .replaceAll("&39", "'")
                 .replaceAll("&44", ",")
                 .replaceAll("&34", "\"")
-                .replaceAll("&92", "\\");
+                .replaceAll("&92", "\\")
+                .replaceAll("&amp;", "&");
     }
 
     public static String encodeBase64(Object Object) {
@@ -620,7 +630,7 @@ public class FN {
         @JavascriptInterface
         public void takeover() {
             appModule.closeApp = true;
-            alertTakeOver(cont);
+            new Handler(Looper.getMainLooper()).post(() -> alertTakeOver(cont));
         }
     }
 
@@ -671,8 +681,8 @@ public class FN {
                 appModule.Favorites.remove(index);
             }
 
-            if (appModule.Favorites.size() > appModule.CurrentUser.MaxFavorites) {
-                for (int i = appModule.Favorites.size() - 1; i > appModule.CurrentUser.MaxFavorites - 1; i--) {
+            if (appModule.Favorites.size() >= appModule.CurrentUser.MaxFavorites) {
+                for (int i = appModule.Favorites.size() - 1; i > appModule.CurrentUser.MaxFavorites - 2; i--) {
                     appModule.Favorites.remove(i);
                 }
             }
@@ -977,8 +987,8 @@ public class FN {
     public static Long toLong(String value) {
         long _result = 0L;
         try {
-            if (!value.equalsIgnoreCase("") && value.contains(".")) {
-                _result = Long.parseLong(value.substring(0, value.indexOf(".")));
+            if (!value.equalsIgnoreCase("")) {
+                _result = Long.parseLong(value.contains(".") ? value.substring(0, value.indexOf(".")) : value);
             }
         } catch (Exception ex) {
             showError("FN.toLong", ex);
