@@ -26,6 +26,7 @@ public class ImageLoader {
             imageView.setImageBitmap(cached);
             return;
         }
+        imageView.setImageBitmap(null);
         executor.execute(() -> {
             Bitmap bitmap = FN.loadBitmapUrl(url);
             if (bitmap == null)
