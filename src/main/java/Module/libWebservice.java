@@ -128,6 +128,8 @@ public class libWebservice {
                     dialog.setIndeterminate(setInd);
                     dialog.setCancelable(setclen);
                     dialog.setCanceledOnTouchOutside(setclto);
+                    if (showDialog)
+                        dialog.show();
                 }
             }
             catch (Exception e)
@@ -582,8 +584,22 @@ public class libWebservice {
             if (null != FN.getToken() && !FN.getToken().equals("")) {
                 appModule.DeviceTokenId = FN.getToken();
             } else {
-                FirebaseInstallations.getInstance().getId();
+                FirebaseInstallations.getInstance().getId().addOnCompleteListener(task -> {
+                    if (task.isSuccessful())
+                        appModule.DeviceTokenId = task.getResult();
+                    sendDeviceTokenRequest(custID, listener);
+                });
+                return;
             }
+            sendDeviceTokenRequest(custID, listener);
+        } catch (Exception e) {
+            FN.showError( "WebService.sendDeviceToken", e);
+        }
+    }
+
+    private void sendDeviceTokenRequest(String custID, OnWebserviceListener listener) {
+        try {
+            String cmdname = "HTML051";
             String paramString = appModule.DeviceTokenId + "|" + "android_new"+ "|" +custID;
             FN.showDebug( "libWebService.sendDeviceToken", "cmd=" +cmdname + ",param=" + paramString);
             returnValue(cmdname, paramString, listener);
@@ -619,8 +635,21 @@ public class libWebservice {
             if (null != FN.getToken() && !FN.getToken().equals("")) {
                 appModule.DeviceTokenId = FN.getToken();
             } else {
-                FirebaseInstallations.getInstance().getId();
+                FirebaseInstallations.getInstance().getId().addOnCompleteListener(task -> {
+                    if (task.isSuccessful())
+                        appModule.DeviceTokenId = task.getResult();
+                    userAuthenRequest(brokerId, customerId, password, authMode, authId, listener);
+                });
+                return;
             }
+            userAuthenRequest(brokerId, customerId, password, authMode, authId, listener);
+        } catch (Exception e) {
+            FN.showError( "libWebService.loadAuthenMode", e);
+        }
+    }
+
+    private void userAuthenRequest(String brokerId, String customerId, String password,String authMode,String authId, OnWebserviceListener listener) {
+        try {
 
             String deviceModel = android.os.Build.VERSION.RELEASE;
             String deviceType = NotificationTypeConstant.getNotificationType(Build.BRAND, Build.MANUFACTURER);
@@ -801,11 +830,11 @@ public class libWebservice {
     }
 
     public void setCancelable(boolean useCancelable) {
-        setclen = false;
+        setclen = useCancelable;
     }
 
     public void setCanceledOnTouchOutside(boolean useCanceledOnTouchOutside) {
-        setclto = false;
+        setclto = useCanceledOnTouchOutside;
     }
 
 }

@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -79,7 +78,7 @@ public class LoginFlowTest {
 
         Person.type(login, R.id.login_input_Password, "wrong");
         login.findViewById(R.id.login_btnNext).performClick();
-        host.until(a -> ShadowDialog.getLatestDialog() != null);
+        host.until(a -> Person.alertShown());
         assertTrue(host.texts(), host.texts().contains("Invalid username or password."));
         assertFalse(appModule.bLogin);
         assertEquals("", ((EditText) login.findViewById(R.id.login_input_Password)).getText().toString());

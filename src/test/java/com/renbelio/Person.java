@@ -61,8 +61,13 @@ public class Person {
         type(login, R.id.login_input_txtUsername, user);
         type(login, R.id.login_input_Password, password);
         login.findViewById(R.id.login_btnNext).performClick();
-        host.until(a -> a != login || ShadowDialog.getLatestDialog() != null || login.findViewById(R.id.error_text).isShown());
+        host.until(a -> a != login || alertShown() || login.findViewById(R.id.error_text).isShown());
         return host.top();
+    }
+
+    /** A dialog other than the progress dialog that a request shows while it waits. */
+    public static boolean alertShown() {
+        return ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
     }
 
     public Activity signIn(String broker, String user, String password) throws Exception {
