@@ -85,6 +85,9 @@ public class AdapterManageAccount extends RecyclerView.Adapter<AdapterManageAcco
                             ManageAccountActivity.deleteUsers.remove(users.get(position));
                             holder.check.setBackground(ContextCompat.getDrawable(context, R.drawable.checkbox_login));
                             status_select = false;
+                            if (ManageAccountActivity.deleteUsers.isEmpty()) {
+                                ManageAccountActivity.binding.btnRemove.setVisibility(View.GONE);
+                            }
                         }
                         // Checking the last unchecked row switches select-all on; for example,
                         // with 3 users, deleteUsers reaching 3.
@@ -138,11 +141,12 @@ public class AdapterManageAccount extends RecyclerView.Adapter<AdapterManageAcco
             try {
                 user = users.get(i);
                 Username.setText(user.Username);
-                // The broker name is set only for known broker IDs; otherwise a recycled view
-                // keeps its previous text.
+                // The broker name is set only for known broker IDs; otherwise it is cleared.
                 if (appModule.BrokerList.containsKey(user.BrokerID)) {
                     clsBroker cl = appModule.BrokerList.get(user.BrokerID);
                     nameBroker.setText(cl.FullName);
+                } else {
+                    nameBroker.setText("");
                 }
 
                 imageBroker.setClipToOutline(true);
