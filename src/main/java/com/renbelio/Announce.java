@@ -127,8 +127,8 @@ public class Announce {
     }
 
     public void announcePopup() {
-        // The first show appears at once with no fade. Later shows fade in over 300 ms and become
-        // VISIBLE only when the fade ends.
+        // The first show appears at once with no fade. Later shows become VISIBLE and fade in
+        // over 300 ms.
         if (announce_layout.getVisibility() == View.GONE) {
             //show
             if (this.createLayout) {
@@ -147,6 +147,7 @@ public class Announce {
 
                     }
                 });
+                announce_layout.setVisibility(View.VISIBLE);
                 announce_layout.startAnimation(ani2);
             } else {
                 this.createLayout = true;
@@ -179,6 +180,7 @@ public class Announce {
         // parameter.
         String user_id = appModule.CurrentUser.UserEfinance;
         this.bLoadWS = true;
+        progressBar.setVisibility(View.VISIBLE);
         libWebservice wss = new libWebservice(this.context);
         wss.setShowDialog(false);
         wss.returnValue("HTML050", user_id, new libWebservice.OnWebserviceListener() {
@@ -214,6 +216,7 @@ public class Announce {
                         if (ann.size() == 0)
                             lblNoMsg.setVisibility(View.VISIBLE);
                         else {
+                            lblNoMsg.setVisibility(View.GONE);
                             adapterListAnnounce = new ListAnnounceAdapter(context, R.layout.ann_listview_layout, ann);
                             listView.setAdapter(adapterListAnnounce);
                         }
