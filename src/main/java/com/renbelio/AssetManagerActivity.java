@@ -14,6 +14,13 @@ public class AssetManagerActivity extends AppCompatActivity {
         instance = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this)
+            instance = null;
+        super.onDestroy();
+    }
+
     public static void finishpage() {
         if (instance != null)
             instance.finish();
