@@ -67,7 +67,7 @@ public class BidOfferFragment extends Fragment implements FragmentBoardcast, Fra
             appModule.msgTowebSocket = "all-bidoffer";
             ((MainActivity) this.getActivity()).setWsClient();
 
-            mAdapter = new BidOfferFragmentAdapter(getActivity().getSupportFragmentManager());
+            mAdapter = new BidOfferFragmentAdapter(getChildFragmentManager());
 
             mPager = (ViewPager) rootView.findViewById(R.id.pager);
             mPager.removeAllViews();
