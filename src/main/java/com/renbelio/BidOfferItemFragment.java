@@ -73,6 +73,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBoar
         super.onCreate(savedInstanceState);
         if ((savedInstanceState != null) && savedInstanceState.containsKey(KEY_CONTENT)) {
             mContent = savedInstanceState.getString(KEY_CONTENT);
+            page = mContent;
         }
 
     }
@@ -465,6 +466,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBoar
                         // If the event is a key event on the "enter" button
                         if ((keyCode == KeyEvent.KEYCODE_ENTER)) {
                             // Perform action on key press
+                            appModule.symbolBidOffer.put("3" + webViewBottom2.getTag(), actv4.getText().toString());
                             webViewBottom2.loadUrl("javascript:setSymbol(" + jsStringLiteral(actv4.getText()) + "," + 3 + ")");
                             if(getActivity().getCurrentFocus() != null){
                                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -912,7 +914,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBoar
                                         } else if (Double.parseDouble(prev) == 0 && Double.parseDouble(ipo) != 0) {
                                             //IPO
                                             chg = "" + (Double.parseDouble(last) - Double.parseDouble(ipo));
-                                            pchg = "" + (Double.parseDouble(chg) / Double.parseDouble(ipo));
+                                            pchg = "" + (Double.parseDouble(chg) * 100 / Double.parseDouble(ipo));
                                         }
                                         val.setTextColor(getColorLE(key, last, chg, pchg,prev, ceiling, floor, ipo)); //chg value and color ( red, green, normal)
                                         if ((Double.parseDouble(chg) == 0 && Double.parseDouble(pchg) == 0) && isNormal) {
@@ -1018,7 +1020,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBoar
                             }
                         }
                     } catch (Exception e) {
-
+                        Log.e("passToFragment", "3S update failed", e);
                     }
                 }
             }
