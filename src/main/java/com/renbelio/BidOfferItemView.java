@@ -253,7 +253,7 @@ public class BidOfferItemView extends Fragment implements FragmentBoardcast, Fra
             if (!actv.getText().toString().equals("")) {
                 symbol = Uri.encode(actv.getText().toString());
             } else if (appModule.symbolBidOffer.containsKey("0" + page)) {
-                symbol = appModule.symbolBidOffer.get("0" + page);
+                symbol = Uri.encode(appModule.symbolBidOffer.get("0" + page));
             }
             // pos tells the page which pane it is in; senddata uses the same 0/1 to pick the views
             // to update.
@@ -275,7 +275,7 @@ public class BidOfferItemView extends Fragment implements FragmentBoardcast, Fra
             if (!actv2.getText().toString().equals("")) {
                 symbol2 = Uri.encode(actv2.getText().toString());
             } else if (appModule.symbolBidOffer.containsKey("1" + page)) {
-                symbol2 = appModule.symbolBidOffer.get("1" + page);
+                symbol2 = Uri.encode(appModule.symbolBidOffer.get("1" + page));
             }
             wv2.loadUrl(appModule.Domain + "/html5/renbelio/bidoffer/bidoffer.html?symbol=" + symbol2 +
                     "&limit=" + limit + "&lv=" + lv + "&authen=" + authen + "&userid=" + appModule.Username + "&sessionid=" + appModule.SessionID + "&pos=1");
@@ -297,10 +297,10 @@ public class BidOfferItemView extends Fragment implements FragmentBoardcast, Fra
 
     @Override
     public void onResumeFragment() {
-        if (!actv.getText().equals("")) {
+        if (!actv.getText().toString().equals("")) {
             wv.loadUrl("javascript:setSymbol('" + escapeJs(actv.getText()) + "',0);");
         }
-        if (!actv2.getText().equals("")) {
+        if (!actv2.getText().toString().equals("")) {
             wv2.loadUrl("javascript:setSymbol('" + escapeJs(actv2.getText()) + "',1);");
         }
     }
