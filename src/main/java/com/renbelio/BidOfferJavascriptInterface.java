@@ -235,7 +235,7 @@ class BidOfferJavascriptInterface {
                     tvlasttop.setText("");
                     tvchgtop.setText("");
                     tvpchgtop.setText("");
-                    if (fragment.layoutIndex.containsKey(position + wv.getTag()) && !fragment.layoutIndex.get(position + wv.getTag()).equals(symbol.toUpperCase())) {
+                    if (fragment.layoutIndex.containsKey(position + wv.getTag())) {
                         fragment.clearDataSymbol(fragment.layoutIndex.get(position + wv.getTag()), position + wv.getTag());
                     }
                     fragment.layoutIndex.remove(position + wv.getTag());
@@ -246,7 +246,7 @@ class BidOfferJavascriptInterface {
                     tvlastbtm.setText("");
                     tvchgbtm.setText("");
                     tvpchgbtm.setText("");
-                    if (fragment.layoutIndex.containsKey(position + wv2.getTag()) && !fragment.layoutIndex.get(position + wv2.getTag()).equals(symbol.toUpperCase())) {
+                    if (fragment.layoutIndex.containsKey(position + wv2.getTag())) {
                         fragment.clearDataSymbol(fragment.layoutIndex.get(position + wv2.getTag()), position + wv2.getTag());
                     }
                     fragment.layoutIndex.remove(position + wv2.getTag());
@@ -261,7 +261,7 @@ class BidOfferJavascriptInterface {
                         tvlasttop2.setText("");
                         tvchgtop2.setText("");
                         tvpchgtop2.setText("");
-                        if (fragment.layoutIndex.containsKey(position + wv3.getTag()) && !fragment.layoutIndex.get(position + wv3.getTag()).equals(symbol.toUpperCase())) {
+                        if (fragment.layoutIndex.containsKey(position + wv3.getTag())) {
                             fragment.clearDataSymbol(fragment.layoutIndex.get(position + wv3.getTag()), position + wv3.getTag());
                         }
                         fragment.layoutIndex.remove(position + wv3.getTag());
@@ -272,7 +272,7 @@ class BidOfferJavascriptInterface {
                         tvlastbtm2.setText("");
                         tvchgbtm2.setText("");
                         tvpchgbtm2.setText("");
-                        if (fragment.layoutIndex.containsKey(position + wv4.getTag()) && !fragment.layoutIndex.get(position + wv4.getTag()).equals(symbol.toUpperCase())) {
+                        if (fragment.layoutIndex.containsKey(position + wv4.getTag())) {
                             fragment.clearDataSymbol(fragment.layoutIndex.get(position + wv4.getTag()), position + wv4.getTag());
                         }
                         fragment.layoutIndex.remove(position + wv4.getTag());
