@@ -204,6 +204,10 @@ public class CalendarFragment extends Fragment implements FragmentBoardcast, Fra
         int type = Arrays.asList(arraySpinnerType).indexOf(pCalendarType);
         spinner_type.setSelection(type);
         int yearIndex = Arrays.asList(arraySpinnerYear).indexOf(""+pYear);
+        if(yearIndex < 0){
+            yearIndex = 0;
+            pYear = year;
+        }
         spinner_year.setSelection(yearIndex);
         // pMonth is 1-based and spinner positions are 0-based.
         spinner_month.setSelection(pMonth-1);
