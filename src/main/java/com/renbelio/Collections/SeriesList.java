@@ -23,13 +23,13 @@ public class SeriesList {
     }
 
     public SeriesModel get(Integer idx) {
-        if (Items.containsKey(idx)) {
-            return Items.get(idx);
-        } else {
-            SeriesModel item = new SeriesModel();
-            item.Symbol = "";
-            return item;
+        for (SeriesModel item : Items.values()) {
+            if (idx.equals(item.OrderBookId))
+                return item;
         }
+        SeriesModel item = new SeriesModel();
+        item.Symbol = "";
+        return item;
     }
     /**
      * Never returns null: an unknown symbol yields a new model, not stored, with an empty Symbol
