@@ -621,7 +621,7 @@ public class CompareAvgVol5Fragment extends Fragment implements FragmentBoardcas
         ib_prev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (idxdateSelect < arrCurrentDay.length - 1) {
+                if (arrCurrentDay != null && idxdateSelect < arrCurrentDay.length - 1) {
                     idxdateSelect++;
                     dateSelect = arrCurrentDay[idxdateSelect];
                     getWebservice();
@@ -1140,7 +1140,7 @@ public class CompareAvgVol5Fragment extends Fragment implements FragmentBoardcas
 
                 temp.tr = valueTwoTableRow;
 
-                ll.addView(valueTwoTableRow, index);
+                ll.addView(valueTwoTableRow, Math.min(index, ll.getChildCount()));
 
                 Collections.sort(MapStringValues, new LEDataComparator());
                 // Trims MapStringValues to 35, matching the trim of ItemArrayListSymbol35 above.
@@ -1217,7 +1217,9 @@ public class CompareAvgVol5Fragment extends Fragment implements FragmentBoardcas
                     // The current volume is scaled by the symbol's boardlot; e.g. 250 × 100 shows
                     // "25,000".
                     cmpr_currentvol.setText(formatter.format(Double.parseDouble(dd[2]) * appModule.SymbolListDetail.get(dd[0]).boardlot));
-                    ll_item_header_cmpr.getChildAt(6).setVisibility(View.GONE);
+                    if (idxdateSelect != 0) {
+                        ll_item_header_cmpr.getChildAt(6).setVisibility(View.GONE);
+                    }
                     return;
                 }
             }
