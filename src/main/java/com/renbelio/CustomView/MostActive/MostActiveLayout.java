@@ -41,6 +41,7 @@ public class MostActiveLayout extends LinearLayout {
                         R.styleable.MostActiveViewLayout);
                 // Index 0 is the first attribute declared in the MostActiveViewLayout styleable.
                 _title = a.getString(0);
+                a.recycle();
             }
         } catch (Exception e) {
             FN.showError("MyListMenuListView", e);
