@@ -41,6 +41,7 @@ public class MostActiveView extends LinearLayout {
                 // Index 0 is the first attribute declared in the MostActiveView styleable.
                 TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MostActiveView);
                 title = a.getString(0);
+                a.recycle();
             }
             InitView();
         } catch (Exception ex) {
