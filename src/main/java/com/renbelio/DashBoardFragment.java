@@ -608,7 +608,7 @@ public class DashBoardFragment extends Fragment implements FragmentEvents {
 			final Double zero = 0.00;
 			if (recMessage != null) {
 				String[] words = recMessage.split("\\#");
-				if (words.length >= 4 && words[0] != "") {
+				if (words.length >= 4 && !words[0].equals("")) {
 					// fundflow
 					String[] fundflow = words[0].split("\\;");
 					String[] title = { "Local Institutions", "Foreign Investors", "Local Individual",
@@ -730,6 +730,7 @@ public class DashBoardFragment extends Fragment implements FragmentEvents {
 						nvdr_image.setImageResource(R.drawable.nvdrbuydb);
 					else
 						nvdr_image.setImageResource(R.drawable.nvdrselldb);
+					nvdr_image.setTag(R.drawable.nvdrbuydb);
 				}
 
 				// ranking
@@ -867,7 +868,7 @@ public class DashBoardFragment extends Fragment implements FragmentEvents {
 	/**
 	 * On start the other image is made visible underneath and the colour band fades out; on end
 	 * the band shows the other ranking entry and fades back in. Going from "up" reads index 1, so
-	 * at least two rankings are needed; with none loaded the end step does nothing.
+	 * at least two rankings are needed; with fewer loaded the end step does nothing.
 	 */
 	public Animation.AnimationListener animationUD(final String ud) {
 		return new Animation.AnimationListener() {
@@ -889,7 +890,7 @@ public class DashBoardFragment extends Fragment implements FragmentEvents {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				if (datarankings.size() != 0) {
+				if (datarankings.size() > 1) {
 					if (ud == "up") {
 						ranking_up.setVisibility(View.GONE);
 						ranking_down.setVisibility(View.VISIBLE);
@@ -904,9 +905,9 @@ public class DashBoardFragment extends Fragment implements FragmentEvents {
 						ranking_down.setVisibility(View.GONE);
 						ranking_up.setVisibility(View.VISIBLE);
 
-						ranking_month_break.setText("Month Break High");
+						ranking_month_break.setText(datarankings.get(0).state.equals("H") ? "Month Break High" : "Month Break Low");
 						// set parentlayout colors
-						ranking_layout_color.setBackgroundColor(Color.parseColor("#1a5e2b"));
+						ranking_layout_color.setBackgroundColor(Color.parseColor(datarankings.get(0).state.equals("H") ? "#1a5e2b" : "#80312d"));
 						// set ranking symbol
 						ranking_symbol.setText(datarankings.get(0).symbol);
 						layout_ranking_show.setTag("up");
@@ -961,14 +962,14 @@ public class DashBoardFragment extends Fragment implements FragmentEvents {
 			public void onAnimationEnd(Animation animation) {
 				// Both halves share this listener; acting only on the end of animation1 keeps the
 				// end of animation2 from starting another flip.
-				if (datanvdrs.size() != 0) {
+				if (datanvdrs.size() > 1) {
 					if (animation == animation1) {
-						// The tag holds the drawable id of the face on show, set in onCreateView
-						// and on every swap.
+						// The tag marks the entry on show, nvdrbuydb for the first and nvdrselldb
+						// for the second; it is set in onCreateView, on each refresh and on every swap.
 						if (((int) nvdr_image.getTag() == R.drawable.nvdrbuydb)) {
 
 							// nvdr
-							nvdr_image.setImageResource(R.drawable.nvdrselldb);
+							nvdr_image.setImageResource(datanvdrs.get(1).side.equals("S") ? R.drawable.nvdrselldb : R.drawable.nvdrbuydb);
 							nvdr_image.setTag(R.drawable.nvdrselldb);
 							nvdr_symbol.setText(datanvdrs.get(1).symbol);
 							nvdr_day.setText(datanvdrs.get(1).date);
@@ -976,7 +977,7 @@ public class DashBoardFragment extends Fragment implements FragmentEvents {
 							nvdr_year.setText(datanvdrs.get(1).year);
 						} else {
 							// nvdr
-							nvdr_image.setImageResource(R.drawable.nvdrbuydb);
+							nvdr_image.setImageResource(datanvdrs.get(0).side.equals("S") ? R.drawable.nvdrselldb : R.drawable.nvdrbuydb);
 							nvdr_image.setTag(R.drawable.nvdrbuydb);
 							nvdr_symbol.setText(datanvdrs.get(0).symbol);
 							nvdr_day.setText(datanvdrs.get(0).date);
