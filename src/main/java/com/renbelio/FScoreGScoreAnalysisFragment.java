@@ -352,7 +352,7 @@ public class FScoreGScoreAnalysisFragment extends Fragment implements FragmentBo
             public void onReturnValue(String ws) {
                 // An empty reply leaves the previous table and saved preferences unchanged. The
                 // in-flight flag is cleared either way.
-                if (!ws.matches("")) {
+                if (!ws.matches("") && getActivity() != null) {
                     setDataChart(ws);
                     /*===== data Preferences =======*/
                     FN.setPreferences(getActivity(),"FScoreGScore",actvacc.getText().toString());
