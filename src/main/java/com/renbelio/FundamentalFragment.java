@@ -90,6 +90,8 @@ public class FundamentalFragment extends Fragment implements FragmentBoardcast, 
             // UrlFundamental both here and on refresh, not the financial page.
             if (!appModule.bLogin)
                 authen = 0;
+            else
+                authen = 1;
         }
 
         symbolAutocomplete sa = new symbolAutocomplete(rootView.getContext());
