@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,7 +164,7 @@ public class GraphFragment extends Fragment implements FragmentBoardcast, Fragme
             boolean handled = false;
 
             // 66 is KeyEvent.KEYCODE_ENTER, so only Enter sends the typed text to the chart.
-            if (keyCode == 66) {
+            if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
                 wv.loadUrl("javascript:setSymbol('" + actv.getText() + "')");
                 if (getActivity().getCurrentFocus() != null) {
                     InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -198,7 +199,7 @@ public class GraphFragment extends Fragment implements FragmentBoardcast, Fragme
         actv2.setOnKeyListener((view, keyCode, event) -> {
             boolean handled = false;
 
-            if (keyCode == 66) {
+            if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
                 wv2.loadUrl("javascript:setSymbol('" + actv2.getText() + "')");
                 if (getActivity().getCurrentFocus() != null) {
                     InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
