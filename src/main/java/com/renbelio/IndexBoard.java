@@ -281,7 +281,9 @@ public class IndexBoard {
                         idx_data_set.time = data_count[15];
                         if (data_count.length >= 17) {
                             idx_data_set.po = Double.parseDouble(data_count[16]);
-                            idx_data_set.prev = Double.parseDouble(data_count[17]);
+                            if (data_count.length >= 18) {
+                                idx_data_set.prev = Double.parseDouble(data_count[17]);
+                            }
                         }
                     } else {
                         // The other listed indices use a short layout: time first, index at 1, chg
@@ -744,6 +746,19 @@ public class IndexBoard {
         return marketStatusTFEX;
     }
     
+    private IndexData findSetData(String key) {
+        IndexData found = listSetData.get(key);
+        if (found != null) {
+            return found;
+        }
+        for (Map.Entry<String, IndexData> entry : listSetData.entrySet()) {
+            if (entry.getKey() != null && entry.getKey().equalsIgnoreCase(key)) {
+                return entry.getValue();
+            }
+        }
+        return null;
+    }
+
     private String ReplaceNameSymbolTfex(String symbol) {
         String sym = symbol;
         if (sym.length() <= 6) {
@@ -876,7 +891,7 @@ public class IndexBoard {
 	                            }
 	                        }
 	                    }                    
-	                    IndexData index_data = this.listSetData.get(key.toUpperCase());
+	                    IndexData index_data = findSetData(key);
 	                    index_data.index = Double.parseDouble(index_data_w[5]);
 	                    String temp = index_data_w[10];
 	                    if (!temp.equals("")) {
@@ -889,7 +904,7 @@ public class IndexBoard {
 	                    index_data.pchg = Double.parseDouble(index_data_w[7]);
 	                    index_data.time = setFormatTime(index_data_w[1]);
 	                    
-	                    if (this.currDisplaySet.equals(key.toUpperCase())) {
+	                    if (this.currDisplaySet.equalsIgnoreCase(key)) {
 	                        ((Activity)context).runOnUiThread(new Runnable() {
 	                            public void run() {
 	                                setDisplayIndexSET();
@@ -951,10 +966,10 @@ public class IndexBoard {
 	                                                    if(index_po[0].equals("99991"))
 	                                                        key_po = "SETWB";
 	                    
-	                    IndexData index_data_po = this.listSetData.get(key_po.toUpperCase());
+	                    IndexData index_data_po = findSetData(key_po);
 	                    index_data_po.po = Double.parseDouble(index_po[1]);
 	                    
-	                    if(this.currDisplaySet.equals(key_po.toUpperCase())){
+	                    if(this.currDisplaySet.equalsIgnoreCase(key_po)){
 	                        ((Activity)context).runOnUiThread(new Runnable() {
 	                            public void run() {
 	                                setDisplayIndexSET();
@@ -1036,7 +1051,7 @@ public class IndexBoard {
 	                    	// the sum over the other entries when "ALL" is selected.
 	                    	IndexData index_data = this.listTfexData.get("ALL");
 	                    	index_data.oint = Double.parseDouble(tfex_data[1]);
-	                    	index_data.time = tfex_data[2];
+	                    	index_data.time = setFormatTime(tfex_data[2]);
 	                    	if (this.currDisplayTfex.equals("ALL")){
 	                    		calculateTfexData();
 	                    		((Activity)context).runOnUiThread(new Runnable() {
