@@ -539,7 +539,8 @@ public class Login extends AppCompatActivity {
                                 appModule.CurrentUser.clear();
                         }
 
-                        appModule.CurrentUser.AuthenMode = appModule.SelectedAuthenMode.Id;
+                        if (appModule.SelectedAuthenMode != null)
+                            appModule.CurrentUser.AuthenMode = appModule.SelectedAuthenMode.Id;
 
                         FN.showDebug("Login.loginProcess", "Latest User = " + appModule.CurrentUser.Username + "," + appModule.CurrentUser.BrokerID);
                         FN.showDebug("Login.loginProcess", "New User = " + USERNAME + "," + BROKER_ID);
@@ -590,6 +591,7 @@ public class Login extends AppCompatActivity {
                         btnNext.setEnabled(true);
                         DialogAlert(oData.msg);
                     }
+                    retryWs = 0;
                 } catch (Exception ex) {
                     FN.showError("Login.loginProcess.onReturnValue", ex);
 
@@ -597,6 +599,7 @@ public class Login extends AppCompatActivity {
                     if (retryWs < 3) {
                         loginProcess(BROKER_ID, USERNAME, PASSWORD, isFirstCheck);
                     } else {
+                        retryWs = 0;
                         appModule.bLogin = false;
                         edtPassword.setText(null);
                         btnNext.setEnabled(true);
@@ -618,7 +621,7 @@ public class Login extends AppCompatActivity {
     private void loginProcessSSO(String broker_id, String username, String encrypted_data) {
         try {
             btnNext.setEnabled(false);
-            new libWebservice(this, "Connecting", "Verifying sso authentication...[ " + username + " ]\\nPlease wait...").userAuthenSSO(broker_id, username, encrypted_data, result -> {
+            new libWebservice(this, "Connecting", "Verifying sso authentication...[ " + username + " ]\nPlease wait...").userAuthenSSO(broker_id, username, encrypted_data, result -> {
                 try {
                     FN.showDebug("Login.userAuthenSSO", "result = " + result);
                     AuthenResultSSOModel authenResultSSOModel = new AuthenResultSSOModel(result);
@@ -655,12 +658,14 @@ public class Login extends AppCompatActivity {
                         DialogAlert(result);
                         btnNext.setEnabled(true);
                     }
+                    retryWs = 0;
                 } catch (Exception ex) {
                     FN.showError("Login.loginProcessSSO", ex);
                     retryWs++;
                     if (retryWs < 3)
                         loginProcessSSO(broker_id, username, encrypted_data);
                     else {
+                        retryWs = 0;
                         appModule.bLogin = false;
                         DialogAlert(result);
                         btnNext.setEnabled(true);
@@ -669,7 +674,6 @@ public class Login extends AppCompatActivity {
 
                 return result;
             });
-            registerIdToServer();
 
         } catch (Exception ex) {
             FN.showError("Login.loginProcessSSO.onReturnValue", ex);
