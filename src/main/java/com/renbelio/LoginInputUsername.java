@@ -163,7 +163,7 @@ public class LoginInputUsername extends AppCompatActivity {
                         txtPassword.setText(strPassword);
                         txtUsername.setText(strUsername);
                     } else {
-                        strBrokerId = oBroker.Id;
+                        strBrokerId = oBroker != null ? oBroker.Id : "";
                     }
 
                     // Id of the stored login device, if any
@@ -330,6 +330,7 @@ public class LoginInputUsername extends AppCompatActivity {
 
                     } catch (Exception e) {
                         Log.v("Log Catch : ", e.toString());
+                        setAlertText("Unable to complete login. Please try again.");
                     }
                 }
             });
