@@ -63,6 +63,9 @@ public class LoginSingleSignOn extends AppCompatActivity {
                     Intent launchIntent = null;
                     try {
                         launchIntent = pm.getLaunchIntentForPackage("com.android.chrome");
+                        if(launchIntent == null){
+                            launchIntent = pm.getLaunchIntentForPackage("com.amazon.cloud9");
+                        }
                     }catch (ActivityNotFoundException ex){
                         launchIntent = pm.getLaunchIntentForPackage("com.amazon.cloud9");
                     }
@@ -115,7 +118,7 @@ public class LoginSingleSignOn extends AppCompatActivity {
         });
         String url = "";
 
-        if(appModule.SelectedBroker.Permissions.containsKey("3")){
+        if(appModule.SelectedBroker != null && appModule.SelectedBroker.Permissions.containsKey("3")){
             clsPermission permission = appModule.SelectedBroker.Permissions.get("3");
             url = permission.HelpUrl;
             strSingleSignonUrl = permission.AuthenUrl;
@@ -128,6 +131,14 @@ public class LoginSingleSignOn extends AppCompatActivity {
         if (appModule.closeApp) {
             this.finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
