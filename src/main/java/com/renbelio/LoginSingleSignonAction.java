@@ -78,11 +78,13 @@ public class LoginSingleSignonAction extends AppCompatActivity {
                                 appModule.CurrentUser.IsAutoLogin = true;
                                 Intent intent = new Intent(getApplicationContext(), Login.class);
                                 loginSingleSignOnResultLauncher.launch(intent);
+                                return true;
                             }
                         }
                         view.loadUrl(uri.toString());
                         dialog.show();
                         lblStatus.setText("Loading...");
+                        return true;
                     } catch (Exception ex) {
                         FN.showError("LoginSingleSignonAction.loadWebView,shouldOverrideUrlLoading", ex);
                     }
