@@ -102,6 +102,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 /**
  * Single activity hosting the stock and fund mode pages as fragments, the realtime tunnel with its
@@ -165,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
      * Filled by dataIn through the main thread handler and drained by the RealtimeFeeds thread;
      * stopRealtimeFeeds empties it.
      */
-    private Deque<String> feedsQueue = new ArrayDeque<>();
+    private Deque<String> feedsQueue = new ConcurrentLinkedDeque<>();
 
     public boolean bFullScreen = false;
     public String displayNotification = "";
@@ -644,8 +645,8 @@ public class MainActivity extends AppCompatActivity {
      * changes still resize the view.
      */
     public static void expand(final View v) {
-        v.measure(LinearLayout.LayoutParams.WRAP_CONTENT
-                , LinearLayout.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY)
+                , View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         v.getLayoutParams().height = 1;
@@ -1307,9 +1308,8 @@ public class MainActivity extends AppCompatActivity {
                 final Fragment finalfragment = currentFragment;
                 final boolean addFadeAnim = isClearAnimation;
 
-                // The transaction is built and committed on a separate thread, and openPage
-                // returns before it runs. Right after this call, currentFragment may still hold
-                // the previous fragment.
+                // The transaction is built and committed on the UI thread through
+                // runOnUiThread, which runs it at once when openPage is called there.
                 Thread thread = new Thread() {
                     @Override
                     public void run() {
@@ -1368,15 +1368,14 @@ public class MainActivity extends AppCompatActivity {
                     }
                 };
 
-                thread.start();
+                runOnUiThread(thread);
 
 
                 FN.showDebug("MainActivity.onResumeFragment", "onResumeFragment fragment = " + page);
 
                 // only an already existing fragment is resumed here
                 if (!newFragment) {
-                    // This resume event runs on the calling thread and can fire before the worker
-                    // thread has shown the fragment.
+                    // This resume event runs after the transaction above has been committed.
                     if (appModule.EventCollection.containsKey(page))
                         appModule.EventCollection.get(page).onResumeFragment();
                 }
@@ -1589,7 +1588,8 @@ public class MainActivity extends AppCompatActivity {
 
                                 if (arrValue.length >= 17) {
                                     objIndexData.po = FormatUtil.doubleTryParse(arrValue[16]);
-                                    objIndexData.prev = FormatUtil.doubleTryParse(arrValue[17]);
+                                    if (arrValue.length >= 18)
+                                        objIndexData.prev = FormatUtil.doubleTryParse(arrValue[17]);
                                 }
                                 break;
                         }
@@ -1913,8 +1913,8 @@ public class MainActivity extends AppCompatActivity {
      */
     private static final int WAIT_TIME_FEEDS = 10; //msec
     private static final int MAX_FEEDS = 300;
-    private boolean isTaskFeedsRunning = false;
-    private boolean isTaskFeedsThreadAlive = false;
+    private volatile boolean isTaskFeedsRunning = false;
+    private volatile boolean isTaskFeedsThreadAlive = false;
 
     private Object waiter = new Object();
     private Thread realTimeThread = null;
@@ -2359,7 +2359,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Set by the openPage worker thread after commit and read on the feed thread. It holds the
+     * Set by openPage on the UI thread after commit and read on the feed thread. It holds the
      * fragment of the last committed transaction, which can lag behind appModule.CurrentPage.
      */
     private Fragment currentFragment;
@@ -2368,6 +2368,13 @@ public class MainActivity extends AppCompatActivity {
         timerStampLog = new Timer();
         // Delay 0 runs the first stamp at once, then every 900000 ms.
         timerStampLog.schedule(new TimerTaskStampLog(), 0, 900000); //15 minute
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerStampLog != null)
+            timerStampLog.cancel();
+        super.onDestroy();
     }
 
     private class TimerTaskStampLog extends TimerTask {
