@@ -7,6 +7,7 @@ import Module.libWebservice;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -490,7 +491,7 @@ public class FundDetailView extends IRealtimeView {
                             return true;
                         }
                     });
-                    webview_graph.setWebContentsDebuggingEnabled(true);
+                    webview_graph.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                     // The timestamp in the query gives each load a distinct URL, so a cached copy
                     // of fund.html isn't reused.
                     String url = appModule.Domain + '/' + appModule.hTMLFolder + "/renbelio/fund/fund.html?v=" + System.currentTimeMillis() + "&device=android";
@@ -607,11 +608,10 @@ public class FundDetailView extends IRealtimeView {
                     ArrayList<PieEntry> NoOfEmp = new ArrayList<>();
                     ArrayList<String> xValues = new ArrayList<>();
                     for (int d = 0; d < data_fund.top_holding.listTopHolding.size(); d++) {
-                        // The (int) cast drops the fraction of each share. For example, 12.75
-                        // becomes a slice of 12 and 0.4 becomes an empty slice. With
-                        // setUsePercentValues, slices are drawn in proportion to these truncated
-                        // weights.
-                        NoOfEmp.add(new PieEntry((int) data_fund.top_holding.listTopHolding.get(d).secur_invest_size, data_fund.top_holding.listTopHolding.get(d).secur_name));
+                        // Each share keeps its fraction. For example, 12.75 becomes a slice of
+                        // 12.75 and 0.4 a slice of 0.4. With setUsePercentValues, slices are
+                        // drawn in proportion to these weights.
+                        NoOfEmp.add(new PieEntry((float) data_fund.top_holding.listTopHolding.get(d).secur_invest_size, data_fund.top_holding.listTopHolding.get(d).secur_name));
                         xValues.add(data_fund.top_holding.listTopHolding.get(d).secur_name);
                     }
 
@@ -676,7 +676,9 @@ public class FundDetailView extends IRealtimeView {
                                 recyclerView.setLayoutManager(layoutManager);
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
-                                recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+                                if (recyclerView.getItemDecorationCount() == 0) {
+                                    recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+                                }
 
                             } catch (Exception e) {
                                 e.printStackTrace();
