@@ -187,7 +187,7 @@ public class FundGraphView extends IRealtimeView {
                 actv2.setAdapter(adapter);
             });
             actv2.setOnItemClickListener((parent, view, position, id) -> {
-                wv2.loadUrl("javascript:setSymbol('" + ((TextView) view).getText().toString() + "')");
+                wv2.loadUrl("javascript:setSymbol('#" + ((TextView) view).getText().toString() + "')");
                 appModule.CurrentFundSymbol = ((TextView) view).getText().toString();
                 appModule.saveCurrentFundSymbol(activity);
                 if (activity.getCurrentFocus() != null) {
@@ -337,10 +337,11 @@ public class FundGraphView extends IRealtimeView {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 
             if (!appModule.SEND_SYMBOL_GRAPH.equals("") && appModule.USE_SEND_SYMBOL) {
-                appModule.USE_SEND_SYMBOL = false;
                 if(bLoadGraphFinish_1)
                 {
+                    appModule.USE_SEND_SYMBOL = false;
                     wv.loadUrl("javascript:setSymbol('#" + appModule.SEND_SYMBOL_GRAPH + "');");
+                    appModule.SEND_SYMBOL_GRAPH = "";
                 }
 
             }
