@@ -430,7 +430,7 @@ public class FundScreenerFiterView extends IRealtimeView {
                             list_select_strategy.get(i).setStatus_select(false);
                         }
                         for (int i = 0; i < list_select_risk.size(); i++) {
-                            list_select_risk.get(i).setStatus_select(true);
+                            list_select_risk.get(i).setStatus_select(false);
                         }
                         FundScreenerView.back_page_screener = false;
                         MainFundFragment.Instance.openFundPage("fund_screener", true);
@@ -512,10 +512,10 @@ public class FundScreenerFiterView extends IRealtimeView {
                 back_page_filter();
 
             } else {
-                getData();
                 getSavetax_type();
                 getStrategy();
                 getRisk_lavel();
+                getData();
             }
         } catch (Exception ex) {
             FN.showError("FundScreenerFiterView.reload", ex);
@@ -791,7 +791,7 @@ public class FundScreenerFiterView extends IRealtimeView {
             //// Fund Type
             if (filter_para[0].equals("") == false) {
                 if (filter_para[0].equals("") == false) {
-                    for (int i = 0; i < list_select.size() - 1; i++) {
+                    for (int i = 0; i < list_select.size(); i++) {
                         if (list_select.get(i).getTextData().equals(filter_para[0])) {
                             list_select.get(i).setStatus_select(true);
                             list_select.get(i).setStatus(false);
@@ -817,7 +817,7 @@ public class FundScreenerFiterView extends IRealtimeView {
                 String[] value_split = filter_para[1].split(",");
                 if (filter_para[1].equals("") == false) {
                     for (int i = 0; i < value_split.length; i++) {
-                        for (int j = 0; j < list_select_savetax.size() - 1; j++) {
+                        for (int j = 0; j < list_select_savetax.size(); j++) {
                             if (list_select_savetax.get(j).getValue_name().equals(value_split[i])) {
                                 list_select_savetax.get(j).setStatus_select(true);
                             }
@@ -851,7 +851,7 @@ public class FundScreenerFiterView extends IRealtimeView {
                 String[] value_split_risk = filter_para[3].split(",");
                 if (filter_para[3].equals("") == false) {
                     for (int i = 0; i < value_split_risk.length; i++) {
-                        for (int j = 0; j < list_select_risk.size() - 1; j++) {
+                        for (int j = 0; j < list_select_risk.size(); j++) {
                             if (list_select_risk.get(j).getValue_name().equals(value_split_risk[i])) {
                                 list_select_risk.get(j).setStatus_select(true);
                             }
@@ -872,7 +872,7 @@ public class FundScreenerFiterView extends IRealtimeView {
                 String[] asset_split = filter_para[4].split(",");
                 if (filter_para[4].equals("") == false) {
                     for (int i = 0; i < asset_split.length; i++) {
-                        for (int j = 0; j < list_select_asset.size() - 1; j++) {
+                        for (int j = 0; j < list_select_asset.size(); j++) {
                             if (list_select_asset.get(j).getValue_name().equals(asset_split[i])) {
                                 list_select_asset.get(j).setStatus(true);
                             }
@@ -890,7 +890,7 @@ public class FundScreenerFiterView extends IRealtimeView {
                 String[] strategy_split = filter_para[6].split(",");
                 if (filter_para[6].equals("") == false) {
                     for (int i = 0; i < strategy_split.length; i++) {
-                        for (int j = 0; j < list_select_strategy.size() - 1; j++) {
+                        for (int j = 0; j < list_select_strategy.size(); j++) {
                             if (list_select_strategy.get(j).getValue_name().equals(strategy_split[i])) {
                                 list_select_strategy.get(j).setStatus_select(true);
                             }
@@ -1149,7 +1149,7 @@ public class FundScreenerFiterView extends IRealtimeView {
     public class ViewDialogMessengerStrategy {
         public void showDialog(FundScreenerFiterView activity) {
             final Dialog dialog = new Dialog(MainActivity.context);
-            dialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.layout_imge_strategy);
             ImageView dialogButton = (ImageView) dialog.findViewById(R.id.dialogbuttonclose);
