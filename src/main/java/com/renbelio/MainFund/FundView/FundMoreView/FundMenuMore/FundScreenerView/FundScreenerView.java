@@ -299,7 +299,7 @@ public class FundScreenerView extends IRealtimeView {
                             quryfund(parameter, list_date.get(finalJ).getTextData(), cmd, "screener", findScreener);
 
                         } else {
-                            String parameter = appModule.CurrentUser.UserEfinance + "|" + list_date.get(finalJ).getValue_name() + "|||||" + type_param_screener + "|" + screenerby;
+                            String parameter = appModule.CurrentUser.UserEfinance + "|" + list_date.get(finalJ).getValue_name() + "||||||" + type_param_screener + "|" + screenerby;
                             quryfund(parameter, list_date.get(finalJ).getTextData(), cmd, "screener", findScreener);
                         }
 
