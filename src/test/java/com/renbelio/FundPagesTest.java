@@ -326,6 +326,8 @@ public class FundPagesTest {
     @Test
     public void theSettingPageRefusesBiometricsWithoutThemAndOpensTheTerms() throws Exception {
         fundMode("demo", "demo1234");
+        // left on from a device that had biometrics: turned off here, the kept choice follows
+        appModule.setBiometric(main, "Y");
         tile("Setting");
         android.widget.Switch biometric = find(R.id.fund_switch_biometric);
         biometric.performClick();

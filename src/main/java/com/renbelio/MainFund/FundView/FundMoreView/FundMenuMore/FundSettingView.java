@@ -111,6 +111,7 @@ public class FundSettingView extends IRealtimeView {
                     else {
                         appModule.CurrentUser.IsAutoLogin = false;
                         switch_biometric.setChecked(false);
+                        appModule.setBiometric(getContext(),"N");
                         FN.showBioMetricAlert(getContext());
                     }
                 }
@@ -118,6 +119,7 @@ public class FundSettingView extends IRealtimeView {
                 {
                     appModule.CurrentUser.IsAutoLogin = false;
                     switch_biometric.setChecked(false);
+                    appModule.setBiometric(getContext(),"N");
                     FN.showBioMetricAlert(getContext());
                 }
                 appModule.saveLastestUser(activity);
