@@ -14,6 +14,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -733,6 +734,7 @@ public class EditFundSimulateView extends IRealtimeView {
     }
     private void clerData(){
         try {
+            status_loading = false;
             headdertext.setText("");
             input_total_value.setText("");
             input_unit_price.setText("");
@@ -877,7 +879,7 @@ public class EditFundSimulateView extends IRealtimeView {
 
         public void showDialog(EditFundSimulateView activity) {
             final Dialog dialog = new Dialog(MainActivity.context);
-            dialog.requestWindowFeature(8);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // The dialog cannot be dismissed by back or outside taps, so it only closes through
             // the confirm or cancel button.
             dialog.setCancelable(false);
