@@ -205,7 +205,7 @@ public class FundPortfolioView extends IRealtimeView {
                                     port_profit_loss.setText(FormatUtil.PriceFormat(dataport.port_profit_loss, 2));
                                     port_profit_loss.setTypeface(arial);
                                 }
-                            }else if(percent.contains("0.00")){
+                            }else if(percent.equals("0.00")){
                                 percent_port_profit_loss.setText(percent + "%");
                                 percent_port_profit_loss.setTextColor(Color.parseColor("#F1C418"));
                                 percent_port_profit_loss.setTypeface(arial);
@@ -296,13 +296,13 @@ public class FundPortfolioView extends IRealtimeView {
                             ArrayList<String> courses = new ArrayList<>();
 
                             // One legend row per chart entry. Row i and slice i both take
-                            // colorClassArray[i], because the data set applies its colors in entry
-                            // order, so row and slice colors match.
+                            // colorClassArray[i % length], because the data set applies its colors
+                            // in entry order and cycles them, so row and slice colors match.
                             for(int i=0; i<dataport.charts.size();i++){
                                 TextView txtChart = new TextView(getContext());
 
                                 Drawable img = getContext().getResources().getDrawable(R.drawable.sq_chart);
-                                int colorcode = colorClassArray[i];
+                                int colorcode = colorClassArray[i % colorClassArray.length];
                                 Drawable wrappedDrawable = DrawableCompat.wrap(img);
                                 DrawableCompat.setTint(wrappedDrawable, colorcode);
                                 txtChart.setCompoundDrawablesWithIntrinsicBounds(wrappedDrawable, null, null, null);
