@@ -533,6 +533,8 @@ public class FundSimulateView  extends IRealtimeView {
                                         calculate();
                                     }
                             }
+                        } else {
+                            calculate();
                         }
                         // เปิดไว้ตอน งับบับ
                         input_num.addTextChangedListener(this);
