@@ -115,6 +115,7 @@ public class NotiHeaderAlertAdapter extends RecyclerView.Adapter<NotiHeaderAlert
 
             // Badge text: above 99 shows "99+" (150 gives "99+"), 0 hides the bubble, and any
             // other value shows the number.
+            intAlert.setVisibility(View.VISIBLE);
             if (list.get(position).getbadge() > 99) {
                 na = "99+";
             } else {
