@@ -197,6 +197,7 @@ public class FundNotificationView extends IRealtimeView {
                                 list.add(data);
                             }
                             adapter = new NotiAlertAdapter(list);
+                            if (recyclerView.getLayoutManager() == null) recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             adapter.onClickListener(new NotiAlertAdapter.onClickListener() {
@@ -221,10 +222,10 @@ public class FundNotificationView extends IRealtimeView {
                     }
                 });
 
-                // The first fill mirrors a tap on header 0 and reads list_header.get(0), so the
-                // reply must contain at least one group.
+                // The first fill mirrors a tap on header 0. A reply with no groups shows the
+                // no-data text.
                 list = new ArrayList<>();
-                if(list_header.get(0).getlist().size() > 0){
+                if(!list_header.isEmpty() && list_header.get(0).getlist().size() > 0){
                     recyclerView.setVisibility(View.VISIBLE);
                     txt_nodata_noti.setVisibility(View.GONE);
                     List<notidata> List_name = list_header.get(0).getlist();
@@ -232,8 +233,8 @@ public class FundNotificationView extends IRealtimeView {
                         NotiAlertData data = new NotiAlertData(List_name.get(i).Lang,List_name.get(i).type_noti,List_name.get(i).Title,List_name.get(i).time, false, List_name.get(i).type_noti, List_name.get(i).link);
                         list.add(data);
                     }
-                    // The vertical layout manager is set only here. Later header taps swap
-                    // adapters on the same manager.
+                    // The vertical layout manager is set here. Later header taps set one only if
+                    // none was set, then swap adapters on the same manager.
                     LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity);
                     adapter = new NotiAlertAdapter(list);
                     recyclerView.setLayoutManager(layoutManager1);
@@ -252,37 +253,36 @@ public class FundNotificationView extends IRealtimeView {
                     });
 
 
-                    // The select-all toggle is attached only when the first group has items. It
-                    // acts on the field list and adapter, so after switching groups it affects the
-                    // group currently shown.
-                    checkAllBoxes.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            for (int i = 0; i < adapter.getItemCount(); i++){
-                                // status is read inside the loop but flipped only after it, so
-                                // every row gets the same value. With zero rows only status flips.
-                                if(status){
-                                    list.get(i).setcheckbox(false);
-                                    adapter.notifyDataSetChanged();
-                                    edittext.setText("แก้ไข");
-                                    imageedit.setVisibility(View.VISIBLE);
-
-                                }else {
-                                    list.get(i).setcheckbox(true);
-                                    adapter.notifyDataSetChanged();
-                                    edittext.setText("ยกเลิก");
-                                    imageedit.setVisibility(View.GONE);
-                                }
-                            }
-                            status = !status;
-
-                        }
-                    });
-
                 }else {
                     recyclerView.setVisibility(View.GONE);
                     txt_nodata_noti.setVisibility(View.VISIBLE);
                 }
+
+                // The select-all toggle is attached after every reply. It acts on the field list
+                // and adapter, so after switching groups it affects the group currently shown.
+                checkAllBoxes.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++){
+                            // status is read inside the loop but flipped only after it, so
+                            // every row gets the same value. With zero rows only status flips.
+                            if(status){
+                                list.get(i).setcheckbox(false);
+                                adapter.notifyDataSetChanged();
+                                edittext.setText("แก้ไข");
+                                imageedit.setVisibility(View.VISIBLE);
+
+                            }else {
+                                list.get(i).setcheckbox(true);
+                                adapter.notifyDataSetChanged();
+                                edittext.setText("ยกเลิก");
+                                imageedit.setVisibility(View.GONE);
+                            }
+                        }
+                        status = !status;
+
+                    }
+                });
 
                 return null;
 
