@@ -261,6 +261,7 @@ public class NewFundQuoteAdapter extends RecyclerView.Adapter<NewFundQuoteAdapte
 
     public void followAndUnFollow(String html, String params,int position)
     {
+        final NewFundQuoteData item = list.get(position);
         new libWebservice(context).returnValue(html, params, new libWebservice.OnWebserviceListener() {
             int listcount = 0;
 
@@ -270,9 +271,9 @@ public class NewFundQuoteAdapter extends RecyclerView.Adapter<NewFundQuoteAdapte
                 // Any reply other than "Success" leaves the list and the view unchanged.
                 if (data.equals("Success"))
                 {
-                    if (list.get(position).getFollow_fund().equals("N"))
+                    if (item.getFollow_fund().equals("N"))
                     {
-                        list.get(position).setFollow_fund("Y");
+                        item.setFollow_fund("Y");
                     }
                     else
                     {
@@ -284,7 +285,7 @@ public class NewFundQuoteAdapter extends RecyclerView.Adapter<NewFundQuoteAdapte
                             listcount = list.size()-1;
 
                             FundQuoteView.txtfund.setText("กองทุนที่กำลังติดตาม ("+listcount+") ");
-                            list.remove(position);
+                            list.remove(item);
 
                             if (listcount == 0)
                             {
@@ -293,7 +294,7 @@ public class NewFundQuoteAdapter extends RecyclerView.Adapter<NewFundQuoteAdapte
                             }
                         }
                         else {
-                            list.get(position).setFollow_fund("N");
+                            item.setFollow_fund("N");
                         }
                     }
                     notifyDataSetChanged();
