@@ -418,7 +418,7 @@ public class FundQuoteFilterView extends IRealtimeView {
                 String[] split_asset_code = split[0].split(",");
                 if (!(split[0].equals(""))) {
                     for (int i = 0; i < split_asset_code.length; i++) {
-                        for (int j = 0; j < list_select_asset.size() - 1; j++) {
+                        for (int j = 0; j < list_select_asset.size(); j++) {
                             if (list_select_asset.get(j).getValue_name().equals(split_asset_code[i])) {
                                 list_select_asset.get(j).setStatus(true);
                             }
@@ -430,7 +430,7 @@ public class FundQuoteFilterView extends IRealtimeView {
             setAdapter_asset.notifyDataSetChanged();
             if (!(split[1].equals(""))) {
                 if (!(split[1].equals(""))) {
-                    for (int i = 0; i < list_select.size() - 1; i++) {
+                    for (int i = 0; i < list_select.size(); i++) {
                         if (list_select.get(i).getTextData().equals(split[1])) {
                             list_select.get(i).setStatus_select(true);
                             list_select.get(i).setStatus(false);
@@ -453,7 +453,7 @@ public class FundQuoteFilterView extends IRealtimeView {
                 list_select.get(0).setStatus_select(true);
             }
             setAdapter.notifyDataSetChanged();
-            // An empty dividend field leaves the radio buttons as they are. "Y" checks the second
+            // An empty dividend field checks the first button. "Y" checks the second
             // button, "N" checks the third, and any other value checks the first.
             if (!(split[2].equals(""))) {
                 if (split[2].equals("Y")) {
@@ -469,6 +469,10 @@ public class FundQuoteFilterView extends IRealtimeView {
                     radiobtn2.setChecked(false);
                     radiobtn3.setChecked(false);
                 }
+            } else {
+                radiobtn1.setChecked(true);
+                radiobtn2.setChecked(false);
+                radiobtn3.setChecked(false);
             }
         } else {
             // With no saved filter, every list, the radio buttons, the fund-type panel and the
