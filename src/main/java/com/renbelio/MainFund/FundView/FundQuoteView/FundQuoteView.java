@@ -123,7 +123,7 @@ public class FundQuoteView extends IRealtimeView {
                     // EditText handle the key.
                     if (keyCode == KeyEvent.KEYCODE_DEL && edt_search.getText().toString().equals("")) {
                         findHome = edt_search.getText().toString().toUpperCase();
-                        Searhfund(findHome, "quote", day_name);
+                        Searhfund(findHome, pagefund, pagefund.equals("follow") ? "1 Day" : day_name);
                         if (activity.getCurrentFocus() != null) {
                             InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                             inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
@@ -143,7 +143,7 @@ public class FundQuoteView extends IRealtimeView {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Each edit refilters the cached rows locally and makes no web request.
                     findHome = edt_search.getText().toString().toUpperCase();
-                    Searhfund(findHome, "quote", day_name);
+                    Searhfund(findHome, pagefund, pagefund.equals("follow") ? "1 Day" : day_name);
                 }
             });
 
