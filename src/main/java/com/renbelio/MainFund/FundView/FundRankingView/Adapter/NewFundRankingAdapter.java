@@ -108,17 +108,19 @@ public class NewFundRankingAdapter extends RecyclerView.Adapter<NewFundRankingAd
     }
 
     /**
-     * Sends action with the pipe-joined data. Only a "Success" result changes anything: "N"
-     * becomes "Y", while an unfollow either drops the row or sets it to "N".
+     * Sends action with the pipe-joined data. Only a "Success" result changes anything: a follow
+     * sets "Y", while an unfollow either drops the row or sets it to "N".
      */
-    public void followAndUnFollow(String action, String data, final int position){
+    public void followAndUnFollow(final String action, String data, final int position){
+        final NewFundRankingData item = list.get(position);
         new libWebservice(context).returnValue(action, data, new libWebservice.OnWebserviceListener() {
             int listcount=0;
             @Override
             public String onReturnValue(String result) {
-                if (result.equals("Success")){
-                    if (list.get(position).getFollow_fund().equals("N")){
-                        list.get(position).setFollow_fund("Y");
+                int index = list.indexOf(item);
+                if (result.equals("Success") && index >= 0){
+                    if (action.equals("HTML104")){
+                        item.setFollow_fund("Y");
                     } else {
                         // on the follow page an unfollowed fund is dropped from the list
                         if (pages.equals("follow")){
@@ -126,9 +128,9 @@ public class NewFundRankingAdapter extends RecyclerView.Adapter<NewFundRankingAd
                             // followed funds, unfollowing one shows (4).
                             listcount = list.size()-1;
                             FundQuoteView.txtfund.setText("กองทุนที่กำลังติดตาม (" + listcount + ") ");
-                            list.remove(position);
+                            list.remove(index);
                         } else {
-                            list.get(position).setFollow_fund("N");
+                            item.setFollow_fund("N");
                         }
                     }
 
