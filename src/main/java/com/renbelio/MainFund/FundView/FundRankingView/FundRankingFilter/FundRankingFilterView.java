@@ -44,8 +44,8 @@ public class FundRankingFilterView extends IRealtimeView {
     String type_param_rank_old = "";
 
     /**
-     * Becomes true only when the rating type callback finishes. Until then save, reset and back do
-     * not touch the lists, which may still be null.
+     * Becomes true only when both the fund type and rating type lists have been built. Until then
+     * save, reset and back do not touch the lists, which may still be null.
      */
     boolean status_loading = false;
     /**
@@ -357,6 +357,7 @@ public class FundRankingFilterView extends IRealtimeView {
                     } else {
                         create_filter();
                     }
+                    status_loading = setAdapter != null && setAdapter_ratingtype != null;
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -385,7 +386,7 @@ public class FundRankingFilterView extends IRealtimeView {
                     }
                     // Reached only if parsing and building succeed. An exception leaves the
                     // buttons inert.
-                    status_loading = true;
+                    status_loading = setAdapter != null && setAdapter_ratingtype != null;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -406,7 +407,7 @@ public class FundRankingFilterView extends IRealtimeView {
             String[] wls = FundRankingView.type_param_rank.split("\\|", 3);
 
             if (!wls[1].equals("")) {
-                for (int i = 0; i < list_select.size() - 1; i++) {
+                for (int i = 0; i < list_select.size(); i++) {
                     if (list_select.get(i).getTextData().equals(wls[1])) {
                         list_select.get(i).setStatus_select(true);
                         list_select.get(i).setStatus(false);
