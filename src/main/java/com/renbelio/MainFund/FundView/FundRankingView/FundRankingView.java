@@ -466,6 +466,11 @@ public class FundRankingView extends IRealtimeView {
                 Type type = new TypeToken<List<ranking>>() {
                 }.getType();
                 List<ranking> contactList = gson.fromJson(result, type);
+                if (contactList == null || contactList.isEmpty()) {
+                    recyclerView.setVisibility(View.GONE);
+                    txt_nodata.setVisibility(View.VISIBLE);
+                    return null;
+                }
 
                 rankingby = contactList.get(0).code_selection;
                 rankingname = contactList.get(0).name;
