@@ -422,7 +422,7 @@ public class MainStockFragment extends Fragment implements FragmentEvents, Fragm
     }
 
     public void openPage(AppPageModel parameter, boolean isForce) {
-        openPage(parameter.Page, parameter.Page, true, isForce);
+        openPage(parameter.Page, parameter.SubPage, true, isForce);
     }
 
     /**
@@ -459,8 +459,8 @@ public class MainStockFragment extends Fragment implements FragmentEvents, Fragm
                     // here.
                     appModule.StockPageView.SubPage = subpage.equalsIgnoreCase("") ? pagename : subpage;
 
-                    // Only a newly built view sets IsFullScreen and shows or hides the bottom bar.
-                    // A cached view leaves both as they were on the last switch.
+                    // A newly built view sets IsFullScreen in its case below, a cached view from its
+                    // type; either way the bottom bar is then shown or hidden to match.
                     if (result == null) {
                         switch (pagename) {
                             case "notification":
@@ -546,6 +546,9 @@ public class MainStockFragment extends Fragment implements FragmentEvents, Fragm
                         // ignoring case. "Graph" and "graph" would therefore be cached as two
                         // views.
                         views.put(pagename, result);
+                    } else {
+                        appModule.StockPageView.IsFullScreen = result instanceof StockNotificationView;
+                        showBottomBar(!appModule.StockPageView.IsFullScreen);
                     }
 
                     // The old view must be left and removed before the new one is added, or both
