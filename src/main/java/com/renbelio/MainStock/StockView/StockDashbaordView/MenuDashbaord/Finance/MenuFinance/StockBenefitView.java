@@ -291,7 +291,7 @@ public class StockBenefitView extends IRealtimeView {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                    if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                         actv.setText(actv.getText().toString().toUpperCase());
                         if (spinner_type != null && actv != null) {
                             wv.loadUrl("javascript:callWebserviceFormApp('" + arrayOfGroup_typeValue[spinner_type.getSelectedItemPosition()] + "','" + actv.getText() + "')");
