@@ -167,12 +167,12 @@ public class StockCalendarView extends IRealtimeView {
                     FN.showError("StockCalendarView.wv.shouldOverrideUrlLoading", "url=" + url);
                     view.loadUrl(url);
 
-                    return super.shouldOverrideUrlLoading(view, request);
+                    return true;
                 }
             });
             String year_slected = spinner_year.getSelectedItem().toString();
             String  month_slected = String.valueOf(spinner_month.getSelectedItemId() + 1);
-            String typeCalendar = spinner_type.getSelectedItem().toString();
+            String typeCalendar = spinner_type.getSelectedItem().toString().replace("(","").replace(")","");
 
             String calendarUrl = getCalendarUrl(typeCalendar, year_slected, month_slected);
 
