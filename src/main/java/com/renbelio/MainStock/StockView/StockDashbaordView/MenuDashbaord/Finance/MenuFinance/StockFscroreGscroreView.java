@@ -529,6 +529,11 @@ public class StockFscroreGscroreView extends IRealtimeView {
                 dialog.dismiss();
             }
         });
+        alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                checkAlertShowing = false;
+            }
+        });
         alert.show();
     }
 
@@ -568,7 +573,7 @@ public class StockFscroreGscroreView extends IRealtimeView {
             if (bGetWS) return;
 
             // No request is sent while the "Please enter Symbol." warning is open. The flag is
-            // cleared only by that dialog's OK button.
+            // cleared when that dialog is dismissed in any way.
             if (checkAlertShowing) return;
 
             hideInput();
