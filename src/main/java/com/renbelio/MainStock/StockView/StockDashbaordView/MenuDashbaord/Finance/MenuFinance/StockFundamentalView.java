@@ -7,6 +7,7 @@ import Module.symbolAutocomplete;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
@@ -166,7 +167,7 @@ public class StockFundamentalView extends IRealtimeView {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                    if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 
                         checkSymbolinList = false;
 
@@ -216,7 +217,7 @@ public class StockFundamentalView extends IRealtimeView {
 
             appModule.SEND_SYMBOL_FROM = "fundamental";
             String Url = "";
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
             wv.addJavascriptInterface(new javascriptInterface(),  appModule.NameJsInterface);
 
