@@ -86,8 +86,8 @@ public class StockFinanceView extends IRealtimeView {
 
     }
     /**
-     * Goes through selectTabMenu, which opens tabs without force, so nothing happens if
-     * fundamental is already the remembered page.
+     * Goes through selectTabMenu with force, so fundamental is reopened even when it is
+     * already the remembered page.
      */
     @Override
     public void resume() {
@@ -112,19 +112,19 @@ public class StockFinanceView extends IRealtimeView {
         FN.showDebug("StockFinanceView.selectTabMenu", "page = " + page);
         switch (page) {
             case "fundamental" :
-                open_Tab_fundamental();
+                open_Tab_fundamental(force);
                 break;
             case "fgscore" :
-                open_Tab_fg_score();
+                open_Tab_fg_score(force);
                 break;
             case "calendar" :
-                open_Tab_calendar();
+                open_Tab_calendar(force);
                 break;
             case "rightbenefit" :
-                open_Tab_benefit();
+                open_Tab_benefit(force);
                 break;
             default:
-                open_Tab_fundamental();
+                open_Tab_fundamental(force);
         }
     }
     public void open_Tab_fundamental() {
