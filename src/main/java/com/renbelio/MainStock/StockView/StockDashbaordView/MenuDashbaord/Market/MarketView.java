@@ -528,7 +528,7 @@ public class MarketView extends IRealtimeView
                                 totalArr.addAll(futureSymbols.get(k).symbols);
                             } else
                             {
-                                totalArr.addAll(futureSymbols);
+                                totalArr.add(futureSymbols.get(k));
                             }
                         }
 
