@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,6 +145,7 @@ public class SetDetailAdapter extends RecyclerView.Adapter<SetDetailAdapter.Hold
         double threshold;
         ImageView showDetail, hideDetail, detailBtn;
         double prev;
+        float symbolTextSize;
         Context context;
 
         public Holder(@NonNull View itemView) {
@@ -167,6 +169,7 @@ public class SetDetailAdapter extends RecyclerView.Adapter<SetDetailAdapter.Hold
             detailBtn = itemView.findViewById(R.id.detailBtn);
             detailSet = itemView.findViewById(R.id.detail_set);
             symbol = itemView.findViewById(R.id.symbol);
+            symbolTextSize = symbol.getTextSize();
             dateTime = itemView.findViewById(R.id.dateTime);
             up = itemView.findViewById(R.id.up);
             equal = itemView.findViewById(R.id.equal);
@@ -218,6 +221,8 @@ public class SetDetailAdapter extends RecyclerView.Adapter<SetDetailAdapter.Hold
                     currentDateFormatted = rdate;
                     timestamp.setText(rdate + " " + datetime[1]);
                 } else {
+                    symbol.setTextSize(TypedValue.COMPLEX_UNIT_PX, symbolTextSize);
+                    barSet.setVisibility(View.VISIBLE);
                     dateTime.setVisibility(View.GONE);
                     statusLayout.setVisibility(View.GONE);
                 }
@@ -294,6 +299,12 @@ public class SetDetailAdapter extends RecyclerView.Adapter<SetDetailAdapter.Hold
                     barSymbol.setTextColor(Color.parseColor("#7A868C"));
                     barPrice.setVisibility(View.INVISIBLE);
                     barPchg.setVisibility(View.INVISIBLE);
+                } else {
+                    hideDetail.setVisibility(View.GONE);
+                    showDetail.setVisibility(View.VISIBLE);
+                    barSymbol.setTextColor(context.getResources().getColor(R.color.white));
+                    barPrice.setVisibility(View.VISIBLE);
+                    barPchg.setVisibility(View.VISIBLE);
                 }
 
                 // The open flag is stored on the list item, so it survives rebinding. Only
@@ -906,7 +917,7 @@ public class SetDetailAdapter extends RecyclerView.Adapter<SetDetailAdapter.Hold
                             data.high = message.Last;
                         }
 
-                        if (message.Last < low && message.Last != 0 && message.Acc_val != 0) {
+                        if ((message.Last < low || low == 0) && message.Last != 0 && message.Acc_val != 0) {
                             data.low = message.Last;
                         }
 
@@ -1003,7 +1014,7 @@ public class SetDetailAdapter extends RecyclerView.Adapter<SetDetailAdapter.Hold
                             data.high = message.Last;
                         }
 
-                        if (message.Last < low && message.Last != 0 && message.Acc_val != 0) {
+                        if ((message.Last < low || low == 0) && message.Last != 0 && message.Acc_val != 0) {
                             data.low = message.Last;
                         }
 
@@ -1089,7 +1100,7 @@ public class SetDetailAdapter extends RecyclerView.Adapter<SetDetailAdapter.Hold
                             data.high = message.Last;
                         }
 
-                        if (message.Last < low && message.Last != 0 && message.Acc_val != 0) {
+                        if ((message.Last < low || low == 0) && message.Last != 0 && message.Acc_val != 0) {
                             data.low = message.Last;
                         }
 
