@@ -190,9 +190,14 @@ public class FDetailAdapter extends RecyclerView.Adapter<FDetailAdapter.Holder> 
                 showF.setVisibility(View.GONE);
                 hideF.setVisibility(View.VISIBLE);
                 fDetail.setVisibility(View.VISIBLE);
+            } else {
+                showF.setVisibility(View.VISIBLE);
+                hideF.setVisibility(View.GONE);
             }
             if (list.get(position).isHasParent()) {
                 parent.setVisibility(View.VISIBLE);
+            } else {
+                parent.setVisibility(View.GONE);
             }
             // The handlers capture the position at bind time and are replaced on every bind.
             // Setting open before fetching keeps the row expanded across the rebinds that getGraph
@@ -286,9 +291,10 @@ public class FDetailAdapter extends RecyclerView.Adapter<FDetailAdapter.Holder> 
                                 int size = symbolRecords.size();
 
                                 // min starts at the first record's close, or 0 when there are no
-                                // records. Only non-zero closes below it lower it. It becomes the
+                                // records or the first one has no trade. Non-zero closes below it
+                                // lower it, or set it while it is still 0. It becomes the
                                 // y-axis minimum.
-                                double min = (symbolRecords.size() == 0) ? 0 : symbolRecords.get(0).close;
+                                double min = (symbolRecords.size() == 0 || symbolRecords.get(0).close <= 0) ? 0 : symbolRecords.get(0).close;
                                 boolean display_break_axis = root.data.symbol.display_break_axis;
                                 for (int i = 0; i < size; i++) {
                                     // max_chart takes prior_settle inside the loop, so it stays 0
@@ -304,7 +310,7 @@ public class FDetailAdapter extends RecyclerView.Adapter<FDetailAdapter.Holder> 
                                         data.add((double) max_chart);
                                     } else {
                                         data.add((double) (symbolRecords.get(i).close));
-                                        if(pr != 0 && (pr < min)){
+                                        if(pr != 0 && (min == 0 || pr < min)){
                                             min = pr;
                                         }
                                     }
@@ -366,10 +372,11 @@ public class FDetailAdapter extends RecyclerView.Adapter<FDetailAdapter.Holder> 
                                 } else {
                                     createTfexLinechart(fChart, fstart_timestamp, fend_timestamp, null, tfexLineDataArr, max_chart, 0, listData, min,tplease,tend, display_break_axis);
                                 }
-                                // Every row gets the same prior settle and the same ArrayList
-                                // instance. A point appended through any row by updateLastSaleTFEX
-                                // therefore lands in this one shared list.
+                                // Only this row gets the prior settle and the ArrayList instance.
+                                // A point appended to this row by updateLastSaleTFEX lands in
+                                // this list.
                                 for (int i = 0, size_ = list.size(); i < size_; i++) {
+                                    if (i != index) continue;
                                     list.get(i).setPriorSettle(root.data.symbol.prior_settle);
                                     list.get(i).setTfexDataArr(tfexLineDataArr);
                                 }
@@ -567,8 +574,7 @@ public class FDetailAdapter extends RecyclerView.Adapter<FDetailAdapter.Holder> 
         pl_tfex.setColor(HIColor.initWithName("yellow"));
         pl_tfex.setZIndex(5);
 
-        yaxis.setPlotLines(new ArrayList<HIPlotLines>(Arrays.asList(pl)));
-        yaxis.setPlotLines(new ArrayList<HIPlotLines>(Arrays.asList(pl_tfex)));
+        yaxis.setPlotLines(new ArrayList<HIPlotLines>(Arrays.asList(pl, pl_tfex)));
 
         ArrayList<HIYAxis> yAxisList = new ArrayList<HIYAxis>(){{
             add(yaxis);
@@ -771,7 +777,7 @@ public class FDetailAdapter extends RecyclerView.Adapter<FDetailAdapter.Holder> 
                         if (list.get(j).getpData().symbol_type == 6) {
                             String indexValue = data[list.get(j).getpData().secnum - 1];
                             list.get(j).getpData().last = FormatUtil.doubleTryParse(indexValue);
-                            String Time = data[data.length].replace("-","/") + data[data.length - 1];
+                            String Time = data[data.length - 2].replace("-","/") + data[data.length - 1];
                                 List<TfexGraphData.Record> Record = new ArrayList<>();
                                 TfexGraphData.Record dataG = new TfexGraphData.Record();
                                 dataG.timestamp = Time;
