@@ -243,7 +243,7 @@ public class MylistAdapter extends BaseAdapter {
             lbMylistItemsSymbol.setTextColor(color);
 
             TextView lbMylistItemLast = (TextView) view.findViewById(R.id.lbMylistItemLast);
-            lbMylistItemLast.setText(FormatUtil.PriceFormat(model.Last));
+            lbMylistItemLast.setText(FormatUtil.PriceFormat(last));
             lbMylistItemLast.setTextColor(color);
 
             TextView lbMylistItemChg = (TextView) view.findViewById(R.id.lbMylistItemChg);
