@@ -259,6 +259,12 @@ public class MylistView extends IRealtimeView {
                 } else {
                     loadFavorites();
                 }
+            } else {
+                layoutMylistMenuFav.setEnabled(true);
+                imgMylistFavHeader.setEnabled(true);
+                txtMylistFavMenu.setEnabled(true);
+                layoutMylistMenuRanking.setEnabled(true);
+                txtMylistMenuRanking.setEnabled(true);
             }
         } catch (Exception e) {
             FN.showError("MylistView.openPage", e);
@@ -449,8 +455,7 @@ public class MylistView extends IRealtimeView {
                         switchColumnWithMarketStatus();
                         Gson gson = new Gson();
                         FavoriteModel fav = gson.fromJson(result, FavoriteModel.class);
-                        if (fav != null) {
-                            if (fav.status) {
+                        if (fav != null && fav.status) {
                                 if (appModule.Favorites != null && appModule.Favorites.size() > 0) {
                                     if (fav.data != null && fav.data.symbols != null && fav.data.symbols.size() > 0) {
                                         // Rows follow the order of appModule.Favorites, not the
@@ -481,6 +486,9 @@ public class MylistView extends IRealtimeView {
                                         }
                                     }
                                 }
+                        } else if (fav != null) {
+                            FN.showError("MylistView.loadFavorites.result", fav.msg);
+                        }
 
                                 myListAdapter = new MylistAdapter(activity, myListItems, new MylistAdapter.EventHandler() {
                                     @Override
@@ -525,13 +533,6 @@ public class MylistView extends IRealtimeView {
                                 layoutMylistMenuRanking.setEnabled(true);
                                 txtMylistMenuRanking.setEnabled(true);
 
-                            } else {
-                                // With a false status the previous adapter stays in place and the
-                                // page controls are not re-enabled here; only the finally block
-                                // below runs.
-                                FN.showError("MylistView.loadFavorites.result", fav.msg);
-                            }
-                        }
                     } catch (Exception e) {
                         FN.showError("MylistView.loadFavorites", e);
                     } finally {
