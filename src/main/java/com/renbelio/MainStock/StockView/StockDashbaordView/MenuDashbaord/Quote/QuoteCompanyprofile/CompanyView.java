@@ -4,6 +4,7 @@ import Module.FN;
 import Module.appModule;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -63,7 +64,7 @@ public class CompanyView extends IRealtimeView {
         // The v parameter changes on every call, so each load has a distinct URL and an earlier
         // cached copy is not reused.
         String url = String.format("%s/%s/renbelio/company/info.html?symbol=%s&lv=%s&authen=%s&userid=%s&sessionid=%s&v=%s&support_new_design=true&new_info=true"
-                , appModule.Domain, appModule.hTMLFolder, symbol, 1, 1, appModule.CurrentUser.UserEfinance
+                , appModule.Domain, appModule.hTMLFolder, Uri.encode(symbol), 1, authen, appModule.CurrentUser.UserEfinance
                 , appModule.CurrentUser.UserSession, System.currentTimeMillis());
 
         wv2.loadUrl(url);
