@@ -46,6 +46,7 @@ public class NewsView extends IRealtimeView {
     private List<clsNewsList> list;
     TextView datetime;
     private boolean bLoadWS;
+    private Thread clockThread;
 
     int intCurrPage;
     int intMaxPage;
@@ -73,33 +74,40 @@ public class NewsView extends IRealtimeView {
             intRowPerPage = 150;
 
             // time
-            new Thread() {
-                public void run() {
-                    super.run();
-                    try {
-                        while (!isInterrupted()) {
-                            Thread.sleep(100);
-                            activity.runOnUiThread(() -> {
-                                try {
-                                    long millis = System.currentTimeMillis();
-                                    SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-                                    String date = dateFormat.format(millis);
-
-                                    datetime.setText(date);
-                                } catch (Exception ex) {
-                                    FN.showError("NewsView.onCreateView.time.thread", ex);
-                                }
-                            });
-                        }
-                    } catch (Exception ex) {
-                        FN.showError("NewsView.onCreateView.time", ex);
-                    }
-                }
-
-            }.start();
+            startClock();
         } catch (Exception ex) {
             FN.showError("NewsView.onCreateView", ex);
         }
+    }
+
+    private void startClock() {
+        if (clockThread != null) return;
+        clockThread = new Thread() {
+            public void run() {
+                super.run();
+                try {
+                    while (!isInterrupted()) {
+                        Thread.sleep(100);
+                        activity.runOnUiThread(() -> {
+                            try {
+                                long millis = System.currentTimeMillis();
+                                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+                                String date = dateFormat.format(millis);
+
+                                datetime.setText(date);
+                            } catch (Exception ex) {
+                                FN.showError("NewsView.onCreateView.time.thread", ex);
+                            }
+                        });
+                    }
+                } catch (InterruptedException ignored) {
+                } catch (Exception ex) {
+                    FN.showError("NewsView.onCreateView.time", ex);
+                }
+            }
+
+        };
+        clockThread.start();
     }
 
     private void loadNewsOptions() {
@@ -425,6 +433,7 @@ public class NewsView extends IRealtimeView {
         super.resume();
         try {
             FN.showDebug("NewsView.resume", "resume");
+            startClock();
 
         } catch (Exception ex) {
             FN.showError("NewsView.resume", ex);
@@ -436,6 +445,10 @@ public class NewsView extends IRealtimeView {
         super.leave();
         try {
             FN.showDebug("NewsView.leave", "leave");
+            if (clockThread != null) {
+                clockThread.interrupt();
+                clockThread = null;
+            }
         } catch (Exception ex) {
             FN.showError("NewsView.leave", ex);
         }
