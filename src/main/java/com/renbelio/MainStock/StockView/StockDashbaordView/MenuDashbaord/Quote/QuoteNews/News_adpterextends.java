@@ -20,9 +20,8 @@ import com.renbelio.R;
 import java.util.List;
 
 /**
- * The label and row fields belong to the adapter, not to a Holder. Every Holder constructor
- * overwrites them, so setItem and setStatus_color write to the views of the most recently created
- * Holder.
+ * Each Holder keeps its own label and row fields, so setItem writes to the views of the Holder
+ * being bound. The adapter's row field is pointed at that Holder's row before setStatus_color.
  */
 class News_adpterextends extends RecyclerView.Adapter<News_adpterextends.Holder> {
     private List<NewsView.clsNewsList> items;
@@ -55,15 +54,14 @@ class News_adpterextends extends RecyclerView.Adapter<News_adpterextends.Holder>
         try {
             FN.showDebug("News_adpterextends.onBindViewHolder", "index = " + position);
 
-            // lastPosition starts at 0. A holder is filled only when its position is at or past
-            // the last bound one, so binding a smaller position leaves the holder's content and
-            // click listener unchanged.
-            if (position >= lastPosition) {
+            // Every bound position fills the holder's content and click listener, and
+            // lastPosition records the last bound one.
+            if (position != RecyclerView.NO_POSITION) {
                 holder.setItem(position);
 
                 // The lambda captures position, so a click opens the item at the position it was
                 // bound for.
-                newsItems.setOnClickListener(v -> {
+                holder.newsItems.setOnClickListener(v -> {
                     try {
                         NewsView.clsNewsList item = items.get(position);
 
@@ -139,6 +137,9 @@ class News_adpterextends extends RecyclerView.Adapter<News_adpterextends.Holder>
     }
 
     class Holder extends RecyclerView.ViewHolder {
+        TextView lbl_title, lbl_datetime, lbl_time;
+        RelativeLayout newsItems;
+        View itemView_now;
 
         public Holder(View itemView) {
             super(itemView);
@@ -182,6 +183,7 @@ class News_adpterextends extends RecyclerView.Adapter<News_adpterextends.Holder>
                 lbl_datetime.setText(items.get(position).datetime);
                 lbl_time.setText(items.get(position).time);
 
+                News_adpterextends.this.newsItems = newsItems;
                 setStatus_color(position);
             } catch (Exception ex) {
                 FN.showError("News_adpterextends.setItem", ex);
