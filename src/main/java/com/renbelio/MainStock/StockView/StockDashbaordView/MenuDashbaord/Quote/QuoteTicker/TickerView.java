@@ -236,7 +236,7 @@ public class TickerView extends IRealtimeView {
         try {
             if (isLoading) return;
 
-            FN.showDebug("TickerView.updateTicker", quoteData.data.symbol);
+            FN.showDebug("TickerView.updateTicker", quoteData.data != null ? quoteData.data.symbol : "");
 
             if (tickerList == null) tickerList = new ArrayList<>();
             else tickerList.clear();
