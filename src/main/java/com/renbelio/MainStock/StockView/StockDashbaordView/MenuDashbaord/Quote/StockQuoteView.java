@@ -818,31 +818,31 @@ public class StockQuoteView extends IRealtimeView {
                 // does not change currHigh5Day and the others, so a new extreme keeps overwriting
                 // the labels on every later tick.
                 if (msg.High > this.currHigh5Day || msg.Low < this.currLow5Day) {
-                    this.qh5d.setText(FormatUtil.PriceFormat(msg.High));
-                    this.qh5d.setTextColor(GlobalMethod.setColor(this.activity, msg.High, this.prevValue, this.cellingValue, this.floorValue));
+                    this.qh5d.setText(FormatUtil.PriceFormat(Math.max(msg.High, this.currHigh5Day)));
+                    this.qh5d.setTextColor(GlobalMethod.setColor(this.activity, Math.max(msg.High, this.currHigh5Day), this.prevValue, this.cellingValue, this.floorValue));
 
                     // Integer.toHexString of an opaque ARGB colour gives eight digits, for example
                     // "ff00c853". substring(2) drops the alpha byte to leave the "00c853" that the
                     // HTML font tag expects. A colour with an alpha below 0x10 would give fewer
                     // digits, and this cut would then be wrong.
-                    String hexColor1 = Integer.toHexString(GlobalMethod.setColor(this.activity, msg.High, this.prevValue, this.cellingValue, this.floorValue)).substring(2);
-                    String hexColor2 = Integer.toHexString(GlobalMethod.setColor(this.activity, msg.Low, this.prevValue, this.cellingValue, this.floorValue)).substring(2);
+                    String hexColor1 = Integer.toHexString(GlobalMethod.setColor(this.activity, Math.max(msg.High, this.currHigh5Day), this.prevValue, this.cellingValue, this.floorValue)).substring(2);
+                    String hexColor2 = Integer.toHexString(GlobalMethod.setColor(this.activity, Math.min(msg.Low, this.currLow5Day), this.prevValue, this.cellingValue, this.floorValue)).substring(2);
 
-                    final String h5d = getColoredSpanned(df.format(msg.High), "#" + hexColor1);
-                    final String l5d = getColoredSpanned(df.format(msg.Low), "#" + hexColor2);
+                    final String h5d = getColoredSpanned(df.format(Math.max(msg.High, this.currHigh5Day)), "#" + hexColor1);
+                    final String l5d = getColoredSpanned(df.format(Math.min(msg.Low, this.currLow5Day)), "#" + hexColor2);
 
                     this.hl5d.setText(Html.fromHtml(h5d + " / " + l5d));
                 }
 
                 if (msg.High > this.currHigh52Week || msg.Low < this.currLow52Week) {
-                    this.qh52w.setText(FormatUtil.PriceFormat(msg.High));
-                    this.qh52w.setTextColor(GlobalMethod.setColor(this.activity, msg.High, this.prevValue, this.cellingValue, this.floorValue));
+                    this.qh52w.setText(FormatUtil.PriceFormat(Math.max(msg.High, this.currHigh52Week)));
+                    this.qh52w.setTextColor(GlobalMethod.setColor(this.activity, Math.max(msg.High, this.currHigh52Week), this.prevValue, this.cellingValue, this.floorValue));
 
-                    String hexColor1 = Integer.toHexString(GlobalMethod.setColor(this.activity, msg.High, this.prevValue, this.cellingValue, this.floorValue)).substring(2);
-                    String hexColor2 = Integer.toHexString(GlobalMethod.setColor(this.activity, msg.Low, this.prevValue, this.cellingValue, this.floorValue)).substring(2);
+                    String hexColor1 = Integer.toHexString(GlobalMethod.setColor(this.activity, Math.max(msg.High, this.currHigh52Week), this.prevValue, this.cellingValue, this.floorValue)).substring(2);
+                    String hexColor2 = Integer.toHexString(GlobalMethod.setColor(this.activity, Math.min(msg.Low, this.currLow52Week), this.prevValue, this.cellingValue, this.floorValue)).substring(2);
 
-                    final String h52w = getColoredSpanned(df.format(msg.High), "#" + hexColor1);
-                    final String l52w = getColoredSpanned(df.format(msg.Low), "#" + hexColor2);
+                    final String h52w = getColoredSpanned(df.format(Math.max(msg.High, this.currHigh52Week)), "#" + hexColor1);
+                    final String l52w = getColoredSpanned(df.format(Math.min(msg.Low, this.currLow52Week)), "#" + hexColor2);
 
                     this.hl52w.setText(Html.fromHtml(h52w + " / " + l52w));
                 }
@@ -1949,6 +1949,7 @@ public class StockQuoteView extends IRealtimeView {
                             if (countRecord == 0) {
                                 createLineChart(arrPoints, this.threshold, this.unixStart, this.unixEnd, this.unixBreakStart, this.unixBreakEnd, displayBreakAxis);
                                 curRecord = arrPoints;
+                                this.lastesTime = this.unixStart;
                             } else {
 
                                 //Prepare X-Axis, Y-Axis
@@ -2031,7 +2032,7 @@ public class StockQuoteView extends IRealtimeView {
             Double dPrice = price.equals("") ? 0 : Double.parseDouble(price);
 
             if (dPrice == 0 && vol > 0) {
-                if (!this.currentData.orderbookstate.equals("")) {
+                if (this.currentData.orderbookstate != null && !this.currentData.orderbookstate.equals("")) {
                     FN.showDebug("DashBoardQuote.checkATOATC.strOrderbookstate", "strOrderbookstate.getStatus" + this.strOrderbookstate);
                     // atocStatus is filled from display_ato_atc during load. A state missing from
                     // it gives null text.
@@ -2588,16 +2589,16 @@ public class StockQuoteView extends IRealtimeView {
     Boolean canSent = true;
 
     /**
-     * Logged on a background thread. canSent is cleared there, not on the scroll callback's
-     * thread.
+     * Logged on a background thread. canSent is cleared on the scroll callback's thread before
+     * that thread starts.
      */
     private void sendAnalyticsLogRealtime() {
 
+        canSent = false;
         new Thread(() -> {
             try {
                 Bundle bundle = new Bundle();
                 appModule.mFirebaseAnalytics.logEvent("S_H_Quote_REALTIME", bundle);
-                canSent = false;
             } catch (Exception ex) {
                 FN.showError("StockQuoteView.sendAnalyticsLog", ex);
             }
