@@ -229,7 +229,7 @@ public class ScanView extends IRealtimeView {
             FN.showDebug("MainActivity.OnTouchEvent.onTouch", event.toString());
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    dX = v.getX();
+                    dX = event.getX();
                     isMoveToBack = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
