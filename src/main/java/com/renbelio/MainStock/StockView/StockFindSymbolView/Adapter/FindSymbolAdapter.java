@@ -232,7 +232,7 @@ public class FindSymbolAdapter extends BaseAdapter implements Filterable {
 
                 strSymbol = constraint.toString().toUpperCase();
                 if (strSymbol.equalsIgnoreCase("")) {
-                    alSymbolsFilter = addAllFavorete();
+                    // Favorites are rebuilt on the UI thread in publishResults.
                     isShowFavOnFilter = true;
                 } else {
 
@@ -289,7 +289,11 @@ public class FindSymbolAdapter extends BaseAdapter implements Filterable {
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             try {
-                filteredStocks = (ArrayList<SymbolModel>) results.values;
+                if (constraint != null && constraint.length() == 0) {
+                    filteredStocks = addAllFavorete();
+                } else {
+                    filteredStocks = (ArrayList<SymbolModel>) results.values;
+                }
                 FindSymbolAdapter.this.notifyDataSetChanged();
             } catch (Exception e) {
                 FN.showError("FindSymbolAdapter.getFilter.publishResults",e);
