@@ -63,6 +63,9 @@ public class FindSymbolFragment extends DialogFragment implements FragmentBroadc
     private boolean allowIndex;
     private boolean allowTFEX;
 
+    public FindSymbolFragment() {
+    }
+
     public FindSymbolFragment(Activity activity) {
         this.activity = activity;
     }
@@ -71,6 +74,7 @@ public class FindSymbolFragment extends DialogFragment implements FragmentBroadc
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog_Dark);
+        if (activity == null) activity = getActivity();
         imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
