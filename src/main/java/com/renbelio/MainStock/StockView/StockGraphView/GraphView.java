@@ -118,36 +118,37 @@ public class GraphView extends IRealtimeView {
             url.append("&v=").append(System.currentTimeMillis());
             url.append("&support_new_design=true");
             graph_left_Search.setText(appModule.CurrentSymbol);
-            url.append("&symbol=").append(Uri.encode(appModule.CurrentSymbol));
+            String symbol = appModule.CurrentSymbol;
 
             if (!appModule.SEND_SYMBOL_GRAPH.equals("")) {
                 appModule.USE_SEND_SYMBOL = false;
-                url.append("&symbol=").append(Uri.encode(appModule.SEND_SYMBOL_GRAPH));
+                symbol = appModule.SEND_SYMBOL_GRAPH;
                 graph_left_Search.setText(appModule.SEND_SYMBOL_GRAPH);
                 appModule.SEND_SYMBOL_GRAPH = "";
             }
             if (appModule.SEND_SYMBOL_FROM.equals("fundamental") && !appModule.SEND_SYMBOL_FINANCE.equals("")) {
                 appModule.USE_SEND_SYMBOL = false;
-                url.append("&symbol=").append(Uri.encode(appModule.SEND_SYMBOL_FINANCE));
+                symbol = appModule.SEND_SYMBOL_FINANCE;
                 graph_left_Search.setText(appModule.SEND_SYMBOL_FINANCE);
                 appModule.SEND_SYMBOL_FINANCE = "";
                 appModule.SEND_SYMBOL_FROM = "";
             }
             if (appModule.SEND_SYMBOL_FROM.equals("volumeanalysis") && !appModule.SEND_SYMBOL_VOLANALYSIS.equals("")) {
                 appModule.USE_SEND_SYMBOL = false;
-                url.append("&symbol=").append(Uri.encode(appModule.SEND_SYMBOL_VOLANALYSIS));
+                symbol = appModule.SEND_SYMBOL_VOLANALYSIS;
                 graph_left_Search.setText(appModule.SEND_SYMBOL_VOLANALYSIS);
                 appModule.SEND_SYMBOL_VOLANALYSIS = "";
                 appModule.SEND_SYMBOL_FROM = "";
             }
             if (appModule.SEND_SYMBOL_FROM.equals("fgscore") && !appModule.SEND_SYMBOL_FGScore.equals("")) {
                 appModule.USE_SEND_SYMBOL = false;
-                url.append("&symbol=").append(Uri.encode(appModule.SEND_SYMBOL_FGScore));
+                symbol = appModule.SEND_SYMBOL_FGScore;
                 graph_left_Search.setText(appModule.SEND_SYMBOL_FGScore);
                 appModule.SEND_SYMBOL_FGScore = "";
                 appModule.SEND_SYMBOL_FROM = "";
             }
             appModule.SEND_SYMBOL_FROM = "graph";
+            url.append("&symbol=").append(Uri.encode(symbol));
             wv.loadUrl(url.toString());
 
             bLoadGraphFinish_1 = false;
