@@ -992,7 +992,7 @@ public class StockIndexboardView extends IRealtimeView {
                                 index.time = lsData[15];
                                 if (lsData.length >= 17) {
                                     index.po = FormatUtil.doubleTryParse(lsData[16]);
-                                    index.prev = FormatUtil.doubleTryParse(lsData[17]);
+                                    if (lsData.length >= 18) index.prev = FormatUtil.doubleTryParse(lsData[17]);
                                 }
                                 break;
                             case "SET100":
