@@ -141,7 +141,7 @@ public class AdapterMore extends RecyclerView.Adapter<AdapterMore.ViewHolder> {
             image_View1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.position(rcvDataList.get(position));
+                    AdapterMore.this.listener.position(rcvDataList.get(position));
 
                 }
             });
