@@ -65,8 +65,8 @@ class BidOfferFragmentAdapter extends FragmentPagerAdapter {
 	}
 	
 	public String getPage(int position){		
-		// Position must be 0..2; unlike getPageTitle there is no wrap-around.
-		return CONTENT[position];
+		// Positions past CONTENT get their own page name; unlike getPageTitle there is no wrap-around.
+		return position < CONTENT.length ? CONTENT[position] : String.valueOf(position);
 	}
 	
 	public Fragment getFragment(String page){
