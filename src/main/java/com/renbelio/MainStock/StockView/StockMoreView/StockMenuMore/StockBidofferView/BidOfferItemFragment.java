@@ -98,6 +98,9 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
     public Map<String, String> symbolBidOffer = new HashMap<>();
     public Map<String, WebView> wvBidOffer = new HashMap<>();
 
+    public BidOfferItemFragment() {
+    }
+
     public  BidOfferItemFragment(Activity activity, String content) {
         this.activity = activity;
         this.mContent = content;
@@ -108,9 +111,15 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The saved content replaces the one given to the constructor; page keeps the constructor
-        // value.
+        // value, or takes the content when the fragment was recreated without one.
         if ((savedInstanceState != null) && savedInstanceState.containsKey(KEY_CONTENT)) {
             mContent = savedInstanceState.getString(KEY_CONTENT);
+        }
+        if (activity == null) {
+            activity = getActivity();
+        }
+        if (page == null) {
+            page = mContent;
         }
     }
 
@@ -245,9 +254,9 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
                     super.onPageFinished(view, url);
                     // wvBidOffer gains this slot only when its first page finishes loading, so
                     // receiveMessage, passToFragment and onResumeFragment cannot reach the view
-                    // before then. The containsKey check keeps the first registration on later
-                    // loads.
-                    if (!wvBidOffer.containsKey("0" + webViewtop.getTag())) {
+                    // before then. A newly created view for this slot replaces the one registered
+                    // earlier.
+                    if (wvBidOffer.get("0" + webViewtop.getTag()) != webViewtop) {
                         wvBidOffer.put("0" + webViewtop.getTag(), webViewtop);
                     }
                     webViewtop.getProgress();
@@ -264,7 +273,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    if (!wvBidOffer.containsKey("1" + webViewbottom.getTag())) {
+                    if (wvBidOffer.get("1" + webViewbottom.getTag()) != webViewbottom) {
                         wvBidOffer.put("1" + webViewbottom.getTag(), webViewbottom);
                     }
                     webViewbottom.getProgress();
@@ -305,6 +314,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     // The "enter" key confirms the typed symbol
                     if ((keyCode == KeyEvent.KEYCODE_ENTER)) {
+                        if (event.getAction() != KeyEvent.ACTION_DOWN) { return true; }
                         symbolBidOffer.put("0" + webViewtop.getTag(), symboltop.getText().toString());
                         webViewtop.loadUrl("javascript:setSymbol('" + escapeJsString(symboltop.getText()) + "',0)");
                         if (getActivity().getCurrentFocus() != null) {
@@ -350,6 +360,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     // The "enter" key confirms the typed symbol
                     if ((keyCode == KeyEvent.KEYCODE_ENTER)) {
+                        if (event.getAction() != KeyEvent.ACTION_DOWN) { return true; }
                         symbolBidOffer.put("1" + webViewbottom.getTag(), symbolbottom.getText().toString());
                         webViewbottom.loadUrl("javascript:setSymbol('" + escapeJsString(symbolbottom.getText()) + "',1)");
                         if (getActivity().getCurrentFocus() != null) {
@@ -359,7 +370,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
                         Bundle bundle = new Bundle();
                         appModule.mFirebaseAnalytics.logEvent("S_M_BidOffer_SYMBOLBOX", bundle);
 
-                        symboltop.clearFocus();
+                        symbolbottom.clearFocus();
                         return true;
                     }
                     symbolbottom.post(new Runnable() {
@@ -423,7 +434,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         super.onPageFinished(view, url);
-                        if (!wvBidOffer.containsKey("2" + webViewtop2.getTag())) {
+                        if (wvBidOffer.get("2" + webViewtop2.getTag()) != webViewtop2) {
                             wvBidOffer.put("2" + webViewtop2.getTag(), webViewtop2);
                         }
                         webViewtop2.getProgress();
@@ -440,7 +451,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         super.onPageFinished(view, url);
-                        if (!wvBidOffer.containsKey("3" + webViewbottom2.getTag())) {
+                        if (wvBidOffer.get("3" + webViewbottom2.getTag()) != webViewbottom2) {
                             wvBidOffer.put("3" + webViewbottom2.getTag(), webViewbottom2);
                         }
                         webViewbottom2.getProgress();
@@ -479,6 +490,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
                     public boolean onKey(View v, int keyCode, KeyEvent event) {
                         // The "enter" key confirms the typed symbol
                         if ((keyCode == KeyEvent.KEYCODE_ENTER)) {
+                            if (event.getAction() != KeyEvent.ACTION_DOWN) { return true; }
 
                             symbolBidOffer.put("2" + webViewtop2.getTag(), symboltop2.getText().toString());
                             webViewtop2.loadUrl("javascript:setSymbol('" + escapeJsString(symboltop2.getText()) + "',2)");
@@ -489,7 +501,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
                             Bundle bundle = new Bundle();
                             appModule.mFirebaseAnalytics.logEvent("S_M_BidOffer_SYMBOLBOX", bundle);
 
-                            symboltop.clearFocus();
+                            symboltop2.clearFocus();
                             return true;
                         }
                         symboltop2.post(new Runnable() {
@@ -521,6 +533,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
                     public boolean onKey(View v, int keyCode, KeyEvent event) {
                         // The "enter" key confirms the typed symbol
                         if ((keyCode == KeyEvent.KEYCODE_ENTER)) {
+                            if (event.getAction() != KeyEvent.ACTION_DOWN) { return true; }
 
                             symbolBidOffer.put("3" + webViewbottom2.getTag(), symbolbottom2.getText().toString());
                             webViewbottom2.loadUrl("javascript:setSymbol('" + escapeJsString(symbolbottom2.getText()) + "',3)");
@@ -531,7 +544,7 @@ public final class BidOfferItemFragment extends Fragment implements FragmentBroa
                             Bundle bundle = new Bundle();
                             appModule.mFirebaseAnalytics.logEvent("S_M_BidOffer_SYMBOLBOX", bundle);
 
-                            symboltop.clearFocus();
+                            symbolbottom2.clearFocus();
                             return true;
                         }
                         symbolbottom2.post(new Runnable() {
