@@ -5,6 +5,7 @@ import android.text.Html;
 import com.renbelio.Utility.FormatUtil;
 
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -79,9 +80,8 @@ class BidOfferUpdateRunnable implements Runnable {
             }
 
             jsInterface.tvtop.setText(sharename);
-            // Double.parseDouble is used here, unlike chg and pchg below, so a null or non-numeric
-            // last throws before any index is updated.
-            jsInterface.tvlasttop.setText(Html.fromHtml("<u>" + pricef.format(Double.parseDouble(last)) + "</u>"));
+            // last is parsed with the same safe parse as chg and pchg below.
+            jsInterface.tvlasttop.setText(Html.fromHtml("<u>" + pricef.format(FormatUtil.doubleTryParse(last)) + "</u>"));
             jsInterface.tvlasttop.setTextColor(jsInterface.fragment.getColorLE("last", last, chg, pchg, prev, ceiling, floor, ipo));
             double changeLastDouble = FormatUtil.doubleTryParse(chg);
             double pchangeLastDouble = FormatUtil.doubleTryParse(pchg);
@@ -99,10 +99,10 @@ class BidOfferUpdateRunnable implements Runnable {
             }
             jsInterface.fragment.layoutIndex.put(pos + jsInterface.wv.getTag(), symbol.toUpperCase());
             // symbolIndex maps a symbol to every slot key showing it. The new key is put in front
-            // of the existing list.
-            if (jsInterface.fragment.symbolIndex.containsKey(symbol.toUpperCase())) {
+            // of the existing list unless it is already listed.
+            if (jsInterface.fragment.symbolIndex.containsKey(symbol.toUpperCase()) && !Arrays.asList(jsInterface.fragment.symbolIndex.get(symbol.toUpperCase())).contains(pos + jsInterface.wv.getTag())) {
                 jsInterface.fragment.symbolIndex.put(symbol.toUpperCase(), BidOfferItemFragment.joinArrayGeneric(new String[][]{new String[]{pos + jsInterface.wv.getTag()}, jsInterface.fragment.symbolIndex.get(symbol.toUpperCase())}));
-            } else {
+            } else if (!jsInterface.fragment.symbolIndex.containsKey(symbol.toUpperCase())) {
                 jsInterface.fragment.symbolIndex.put(symbol.toUpperCase(), new String[]{pos + jsInterface.wv.getTag()});
             }
             // Runs only after both layoutIndex and symbolIndex have been updated for this slot.
@@ -116,7 +116,7 @@ class BidOfferUpdateRunnable implements Runnable {
                 jsInterface.fragment.symbolBidOffer.put(pos + jsInterface.wv2.getTag(), symbol.toUpperCase());
             }
             jsInterface.tvbtm.setText(sharename);
-            jsInterface.tvlastbtm.setText(Html.fromHtml("<u>" + pricef.format(Double.parseDouble(last)) + "</u>"));
+            jsInterface.tvlastbtm.setText(Html.fromHtml("<u>" + pricef.format(FormatUtil.doubleTryParse(last)) + "</u>"));
             jsInterface.tvlastbtm.setTextColor(jsInterface.fragment.getColorLE("last", last, chg, pchg, prev, ceiling, floor, ipo));
             double changeLastDouble = FormatUtil.doubleTryParse(chg);
             double pchangeLastDouble = FormatUtil.doubleTryParse(pchg);
@@ -130,9 +130,9 @@ class BidOfferUpdateRunnable implements Runnable {
                 }
             }
             jsInterface.fragment.layoutIndex.put(pos + jsInterface.wv2.getTag(), symbol.toUpperCase());
-            if (jsInterface.fragment.symbolIndex.containsKey(symbol.toUpperCase())) {
+            if (jsInterface.fragment.symbolIndex.containsKey(symbol.toUpperCase()) && !Arrays.asList(jsInterface.fragment.symbolIndex.get(symbol.toUpperCase())).contains(pos + jsInterface.wv2.getTag())) {
                 jsInterface.fragment.symbolIndex.put(symbol.toUpperCase(), BidOfferItemFragment.joinArrayGeneric(new String[][]{new String[]{pos + jsInterface.wv2.getTag()}, jsInterface.fragment.symbolIndex.get(symbol.toUpperCase())}));
-            } else {
+            } else if (!jsInterface.fragment.symbolIndex.containsKey(symbol.toUpperCase())) {
                 jsInterface.fragment.symbolIndex.put(symbol.toUpperCase(), new String[]{pos + jsInterface.wv2.getTag()});
             }
             jsInterface.fragment.saveSymbols();
@@ -153,7 +153,7 @@ class BidOfferUpdateRunnable implements Runnable {
                     jsInterface.fragment.symbolBidOffer.put(pos + jsInterface.wv3.getTag(), symbol.toUpperCase());
                 }
                 jsInterface.tvtop2.setText(sharename);
-                jsInterface.tvlasttop2.setText(Html.fromHtml("<u>" + pricef.format(Double.parseDouble(last)) + "</u>"));
+                jsInterface.tvlasttop2.setText(Html.fromHtml("<u>" + pricef.format(FormatUtil.doubleTryParse(last)) + "</u>"));
                 jsInterface.tvlasttop2.setTextColor(jsInterface.fragment.getColorLE("last", last, chg, pchg, prev, ceiling, floor, ipo));
                 double changeLastDouble = FormatUtil.doubleTryParse(chg);
                 double pchangeLastDouble = FormatUtil.doubleTryParse(pchg);
@@ -167,9 +167,9 @@ class BidOfferUpdateRunnable implements Runnable {
                     }
                 }
                 jsInterface.fragment.layoutIndex.put(pos + jsInterface.wv3.getTag(), symbol.toUpperCase());
-                if (jsInterface.fragment.symbolIndex.containsKey(symbol.toUpperCase())) {
+                if (jsInterface.fragment.symbolIndex.containsKey(symbol.toUpperCase()) && !Arrays.asList(jsInterface.fragment.symbolIndex.get(symbol.toUpperCase())).contains(pos + jsInterface.wv3.getTag())) {
                     jsInterface.fragment.symbolIndex.put(symbol.toUpperCase(), BidOfferItemFragment.joinArrayGeneric(new String[][]{new String[]{pos + jsInterface.wv3.getTag()}, jsInterface.fragment.symbolIndex.get(symbol.toUpperCase())}));
-                } else {
+                } else if (!jsInterface.fragment.symbolIndex.containsKey(symbol.toUpperCase())) {
                     jsInterface.fragment.symbolIndex.put(symbol.toUpperCase(), new String[]{pos + jsInterface.wv3.getTag()});
                 }
                 jsInterface.fragment.saveSymbols();
@@ -182,7 +182,7 @@ class BidOfferUpdateRunnable implements Runnable {
                     jsInterface.fragment.symbolBidOffer.put(pos + jsInterface.wv4.getTag(), symbol.toUpperCase());
                 }
                 jsInterface.tvbtm2.setText(sharename);
-                jsInterface.tvlastbtm2.setText(Html.fromHtml("<u>" + pricef.format(Double.parseDouble(last)) + "</u>"));
+                jsInterface.tvlastbtm2.setText(Html.fromHtml("<u>" + pricef.format(FormatUtil.doubleTryParse(last)) + "</u>"));
                 jsInterface.tvlastbtm2.setTextColor(jsInterface.fragment.getColorLE("last", last, chg, pchg, prev, ceiling, floor, ipo));
                 double changeLastDouble = FormatUtil.doubleTryParse(chg);
                 double pchangeLastDouble = FormatUtil.doubleTryParse(pchg);
@@ -196,9 +196,9 @@ class BidOfferUpdateRunnable implements Runnable {
                     }
                 }
                 jsInterface.fragment.layoutIndex.put(pos + jsInterface.wv4.getTag(), symbol.toUpperCase());
-                if (jsInterface.fragment.symbolIndex.containsKey(symbol.toUpperCase())) {
+                if (jsInterface.fragment.symbolIndex.containsKey(symbol.toUpperCase()) && !Arrays.asList(jsInterface.fragment.symbolIndex.get(symbol.toUpperCase())).contains(pos + jsInterface.wv4.getTag())) {
                     jsInterface.fragment.symbolIndex.put(symbol.toUpperCase(), BidOfferItemFragment.joinArrayGeneric(new String[][]{new String[]{pos + jsInterface.wv4.getTag()}, jsInterface.fragment.symbolIndex.get(symbol.toUpperCase())}));
-                } else {
+                } else if (!jsInterface.fragment.symbolIndex.containsKey(symbol.toUpperCase())) {
                     jsInterface.fragment.symbolIndex.put(symbol.toUpperCase(), new String[]{pos + jsInterface.wv4.getTag()});
                 }
                 jsInterface.fragment.saveSymbols();
