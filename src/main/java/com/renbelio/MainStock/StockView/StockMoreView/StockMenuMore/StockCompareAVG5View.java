@@ -659,7 +659,7 @@ public class StockCompareAVG5View extends IRealtimeView  {
                     public void onClick(View view) {
                         // A higher index is an older date in arrCurrentDay. The oldest entry is
                         // the limit.
-                        if (idxdateSelect < arrCurrentDay.length - 1) {
+                        if (arrCurrentDay != null && idxdateSelect < arrCurrentDay.length - 1) {
                             idxdateSelect++;
                             dateSelect = arrCurrentDay[idxdateSelect];
                             getWebservice();
@@ -698,7 +698,7 @@ public class StockCompareAVG5View extends IRealtimeView  {
                                 ll_item_header_cmpr.getChildAt(6).setVisibility(View.VISIBLE);
                             } else {
                                 if (screenInches < 1.6) {
-                                    ll_filter.setVisibility(View.VISIBLE);
+                                    if (ll_filter != null) ll_filter.setVisibility(View.VISIBLE);
                                 } else {
                                     ll_hor_main_menu.setVisibility(View.VISIBLE);
                                 }
@@ -726,7 +726,7 @@ public class StockCompareAVG5View extends IRealtimeView  {
                                 btn_filter.setVisibility(View.INVISIBLE);
                             } else {
                                 if (screenInches < 1.6) {
-                                    ll_filter.setVisibility(View.GONE);
+                                    if (ll_filter != null) ll_filter.setVisibility(View.GONE);
                                 } else {
                                     ll_hor_main_menu.setVisibility(View.INVISIBLE);
                                 }
@@ -776,7 +776,7 @@ public class StockCompareAVG5View extends IRealtimeView  {
                                 ll_item_header_cmpr.getChildAt(6).setVisibility(View.VISIBLE);
                             } else {
                                 if (screenInches < 1.6) {
-                                    ll_filter.setVisibility(View.VISIBLE);
+                                    if (ll_filter != null) ll_filter.setVisibility(View.VISIBLE);
                                 } else {
                                     ll_hor_main_menu.setVisibility(View.VISIBLE);
                                 }
@@ -798,7 +798,7 @@ public class StockCompareAVG5View extends IRealtimeView  {
                                 btn_filter.setVisibility(View.INVISIBLE);
                             } else {
                                 if (screenInches < 1.6) {
-                                    ll_filter.setVisibility(View.GONE);
+                                    if (ll_filter != null) ll_filter.setVisibility(View.GONE);
                                 } else {
                                     ll_hor_main_menu.setVisibility(View.INVISIBLE);
                                 }
@@ -929,7 +929,7 @@ public class StockCompareAVG5View extends IRealtimeView  {
                                     // Field 17 is compared with the average-volume threshold after
                                     // it is scaled by 1000. A threshold of "10" means field 17
                                     // must be at least 10000.0 to stay.
-                                    if (!ap_avgvol5.getTag().toString().equals("")) {
+                                    if (!ConvertToMillion(ap_avgvol5.getTag().toString()).equals("")) {
                                         if ((Double.parseDouble(valueList[17]) < Double.parseDouble(ConvertToMillion(ap_avgvol5.getTag().toString())))) {
                                             IsRemove = true;
                                         }
@@ -1018,7 +1018,7 @@ public class StockCompareAVG5View extends IRealtimeView  {
                                         // placed in sorted order, the lowest-ranked entry is
                                         // dropped.
                                         if (MapStringValues.size() > 35)
-                                            MapStringValues.remove(MapStringValues.size() - 1);
+                                            ItemArrayListSymbol35.remove(((LEData) MapStringValues.remove(MapStringValues.size() - 1)).symbol);
                                         idx = MapStringValues.indexOf(data_LE);
                                         ItemArrayListSymbol35.add(idx, data_LE.symbol);
                                     }
