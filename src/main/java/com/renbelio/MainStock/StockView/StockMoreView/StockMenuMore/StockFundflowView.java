@@ -291,16 +291,20 @@ public class StockFundflowView extends IRealtimeView {
     public void onClick(View v) {
         String symbol = "";
 
-        if (v.getId() == R.id.LL_Local_Institutions) {
+        if (v.getId() == R.id.LL_Local_Institutions || v.getId() == R.id.textview_institude_baht
+                || v.getId() == R.id.imageViewInstitude) {
             chartSpinner.setSelection(0);
             symbol = "SETVI";
-        } else if (v.getId() == R.id.LL_Foreign_Investors) {
+        } else if (v.getId() == R.id.LL_Foreign_Investors || v.getId() == R.id.textview_investor_baht
+                || v.getId() == R.id.imageViewForeign) {
             chartSpinner.setSelection(1);
             symbol = "SETVF";
-        } else if (v.getId() == R.id.LL_Local_Individual) {
+        } else if (v.getId() == R.id.LL_Local_Individual || v.getId() == R.id.textview_individual_baht
+                || v.getId() == R.id.imageViewIndividual) {
             chartSpinner.setSelection(2);
             symbol = "SETVC";
-        } else if (v.getId() == R.id.LL_Proprietary_Trading) {
+        } else if (v.getId() == R.id.LL_Proprietary_Trading || v.getId() == R.id.textview_prop_baht
+                || v.getId() == R.id.imageViewProp) {
             chartSpinner.setSelection(3);
             symbol = "SETVB";
         }
