@@ -164,6 +164,19 @@ public class StockNvdrView extends IRealtimeView {
             final ImageButton btn_fullscreen = btn_resize3;
 
             wv3 = FN.getWebViewDefault(view, R.id.nvdr_webView3);
+            wv3.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    super.onPageFinished(view, url);
+                    bLoadGraphFinish = true;
+                }
+
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    view.loadUrl(url);
+                    return true;
+                }
+            });
             wv3.loadUrl(appModule.Domain+"/"+appModule.hTMLFolder+"/controls/stockchart2/chart.asp?tp=1&sn=nvdr&indy=PE,NVDR&lv="+lv+"&authen="+authen+"&userid="+appModule.CurrentUser.UserEfinance+"&sessionid="+appModule.CurrentUser.UserSession+"&v="+System.currentTimeMillis() + "&support_new_design=true");
             localLinearLayout1 = (LinearLayout) view.findViewById(R.id.nvdr_net_buy_layout);
             localLinearLayout2 = (LinearLayout) view.findViewById(R.id.nvdr_net_sell_layout);
