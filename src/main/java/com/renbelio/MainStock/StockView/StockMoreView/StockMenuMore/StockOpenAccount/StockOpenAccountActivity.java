@@ -43,7 +43,6 @@ public class StockOpenAccountActivity extends AppCompatActivity {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                    webView.loadUrl(url);
                     return super.shouldOverrideUrlLoading(webView, url);
                 }
 
