@@ -162,9 +162,18 @@ public class StockMenuOrderView extends IRealtimeView {
                     }
 
                 }catch (Exception e){
-                    // Failures here only print a stack trace. No dialog appears and the previous
-                    // list stays on screen.
+                    // Failures here print a stack trace, clear the list on screen and show a
+                    // dialog that only OK can close.
                     e.printStackTrace();
+                    dataapi = new ArrayList<>();
+                    adapter = new OrderDetailAdapter(dataapi);
+                    recycleOrder.setAdapter(adapter);
+                    new AlertDialog.Builder(MainActivity.context)
+                            .setTitle("Alert dialog")
+                            .setMessage("Unable to read order data.")
+                            .setPositiveButton(android.R.string.ok, null)
+                            .setCancelable(false)
+                            .create().show();
                 }
                 return null;
             }
