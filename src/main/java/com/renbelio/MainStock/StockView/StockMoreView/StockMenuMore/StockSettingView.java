@@ -83,7 +83,7 @@ public class StockSettingView extends IRealtimeView {
             switch_biometric.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 // The new state is kept only if the device reports usable strong or weak
                 // biometrics and the hardware or fingerprint check passes. Otherwise auto-login is
-                // cleared and the switch is forced off, but the stored preference is not changed.
+                // cleared, the switch is forced off and the stored preference is set to "N".
                 if(BiometricManager.from(getContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG|BiometricManager.Authenticators.BIOMETRIC_WEAK)== BiometricManager.BIOMETRIC_SUCCESS){
                     if(BiometricUtils.isHardwareSupported(getContext())||BiometricUtils.isFingerprintAvailable(getContext())){
                         if (isChecked) {
@@ -101,6 +101,7 @@ public class StockSettingView extends IRealtimeView {
                         // setChecked from inside this listener calls the listener again whenever
                         // the switch state actually changes.
                         switch_biometric.setChecked(false);
+                        appModule.setBiometric(getContext(),"N");
                         FN.showBioMetricAlert(getContext());
                     }
 
@@ -109,6 +110,7 @@ public class StockSettingView extends IRealtimeView {
                     appModule.CurrentUser.IsAutoLogin = false;
 
                     switch_biometric.setChecked(false);
+                    appModule.setBiometric(getContext(),"N");
                     FN.showBioMetricAlert(getContext());
                 }
 
