@@ -933,9 +933,11 @@ public class StockPagesTest {
         // once the page's last request is answered (a trade that comes before is left to that reply),
         // PTT's next trade, 120 lots bought, adds to the buy bars
         untilPage(bars, com.renbelio.MainStock.StockView.StockMoreView.StockMenuMore.StockVolumeAnalysisView.class, "GetWsComplete", true);
+        // no trade yet today: the totals are zero, not a division by zero
+        assertEquals("Acc. Buy Value = 0(0.0%)", text(main, R.id.tv_main_buy));
         float bought = bought(bars);
         play(() -> bought(bars) == bought + 120);
-        // the trade's reload answered (a Go meanwhile is dropped): 61 days are refused
+        // no request pending (a Go meanwhile is dropped): 61 days are refused
         untilPage(bars, com.renbelio.MainStock.StockView.StockMoreView.StockMenuMore.StockVolumeAnalysisView.class, "bGetWS", false);
         ((TextView) find(R.id.et_va_previous_day)).setText("61");
         find(R.id.btn_pre_go).performClick();

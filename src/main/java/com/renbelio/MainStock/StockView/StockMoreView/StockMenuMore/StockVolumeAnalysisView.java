@@ -1119,7 +1119,7 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
                 mChart.fitScreen();
                 bsetDataChart = true;
 
-                if (mChart.getBarData() != null && mChart.getBarData().getEntryCount() != 0){
+                if (mChart.getBarData() != null && mChart.getBarData().getEntryCount() == 0){
                     ll_main_index.setVisibility(View.VISIBLE);
                     tv_main_index.setText(CurrentSymbol + ",");
                     tv_main_buy.setText(getContext().getString(R.string.accbuyvalue) + " = 0" + "(" + 0.00 + "%)");
@@ -1130,8 +1130,6 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
                     tv_main_buy2.setText(getContext().getString(R.string.accbuyvalue) + " = 0" + "(" + 0.00+ "%)");
                     tv_main_sell2.setText(getContext().getString(R.string.accsellvalue) + " = 0" + "(" + 0.00 + "%)");
                     tv_main_acc2.setText(getContext().getString(R.string.accatovalue) + " = 0" + "(" + 0.00 + "%)");
-
-                    mChart.clearValues();
                 }
                 return;
             }
@@ -1351,15 +1349,12 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
             // The symbol must match the actvacc tag. setDataChart sets that tag only after it
             // accepts a response, so trades for a symbol typed but not yet loaded are dropped.
             String[] recordItem = sr[1].split("\\;");
-            if(!recordItem[0].matches(actvacc.getTag().toString())) {
+            if(actvacc.getTag() == null || !recordItem[0].matches(actvacc.getTag().toString())) {
                 return;
             }
 
 
-            // A chart reload is started here, before the trade is applied. If a request is already
-            // pending, loadChartVolumeAnalysis returns early but still clears GetWsComplete.
-            // Trades that arrive before the next response are then ignored.
-            loadChartVolumeAnalysis();
+            // The trade is applied to the chart on screen without a reload.
             bsetDataChart = false;
 
                         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
@@ -1382,6 +1377,11 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
                             }
                         }
 
+                if (mChart.getBarData() == null)
+                {
+                    bsetDataChart = true;
+                    return;
+                }
                 // The chart always holds exactly one data set, created by createBarDataSet, so
                 // index 0 is the stacked buy/sell/ATO-C set.
                 IBarDataSet set  = mChart.getBarData().getDataSetByIndex(0);
@@ -1429,7 +1429,8 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
                     // rebuild the entries in price order with the new price inserted
                     Map<String, BarEntry> mtemp = new HashMap<>();
                     dataLabels = new ArrayList<String>();
-                    Map<String, BarEntry> mapValueSorted = new TreeMap<String, BarEntry>(MapStringValues);
+                    Map<String, BarEntry> mapValueSorted = new TreeMap<String, BarEntry>((k1, k2) -> Float.compare(Float.parseFloat(k1.replace(",", "")), Float.parseFloat(k2.replace(",", ""))));
+                    mapValueSorted.putAll(MapStringValues);
                     set.clear();
 
                     // The walk follows TreeMap key order. The new price is inserted once, just
@@ -1490,7 +1491,7 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
 
                         valuesSet = new float[]{buy, sell,(Integer.parseInt(recordItem[5]) - buy - sell)};
                         mtemp.put(mFormat.format(Float.parseFloat(recordItem[1])), new BarEntry(start, valuesSet));
-                        dataLabels.add(start, recordItem[1]);
+                        dataLabels.add(start, mFormat.format(Float.parseFloat(recordItem[1])));
                         valEnt  = new BarEntry(start,valuesSet);
                         set.addEntry(valEnt);
                     }
