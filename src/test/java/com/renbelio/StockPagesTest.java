@@ -1025,11 +1025,12 @@ public class StockPagesTest {
         signIn("demo", "demo1234");
         moreTiles(10);
         android.widget.ImageView avatar = find(R.id.image_user_header);
+        // the camera, not allowed yet, is asked for first (the user allows it) and then opens
+        shadowOf(main.getApplication()).denyPermissions(android.Manifest.permission.CAMERA);
         avatar.performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.camera_add_btn).performClick();
         host.step();
-        Intent camera = host.outside.get(host.outside.size() - 1);
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Intent camera = host.outside.stream().filter(i -> android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction())).findFirst().orElseThrow();
         android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
         shadowOf(main).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent().putExtra("data", shot));
         assertEquals(shot, appModule.CurrentUser.Image);

@@ -148,8 +148,6 @@ public class StockMoreView extends IRealtimeView {
                         ;
                     } catch (Exception e1) {
                         FN.showError("StockMoreView.logout", e1);
-                    } finally {
-                        logout.setEnabled(true);
                     }
                     // Re-enable the button again after a short delay
                     Handler handler = new Handler();
@@ -405,15 +403,17 @@ public class StockMoreView extends IRealtimeView {
 
 
     private void personDisplay(String type) {
-        // On API 30 and up the list always holds CAMERA, so DisplayCapture is always called and no
-        // permission request is made. The camera branch there re-checks CAMERA and silently does
-        // nothing if it is not granted.
+        // On API 30 and up the list always holds CAMERA. Capture requests it when it is not yet
+        // granted; the gallery needs no permission and opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             List<String> listPermissionsNeeded = new ArrayList();
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
             switch (type) {
                 case "capture":
-                    if (!listPermissionsNeeded.isEmpty()) {
+                    if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
+                                1);
+                    } else {
                         DisplayCapture(1);
                     }
                     break;
@@ -453,6 +453,7 @@ public class StockMoreView extends IRealtimeView {
                     }
                     break;
                 case "select":
+                    listPermissionsNeeded.remove(Manifest.permission.CAMERA);
                     if (!listPermissionsNeeded.isEmpty()) {
                         ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
                                 2);
