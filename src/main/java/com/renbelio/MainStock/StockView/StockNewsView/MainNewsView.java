@@ -74,6 +74,7 @@ public class MainNewsView extends IRealtimeView implements View.OnClickListener 
 	private boolean bLoadWS = false;
 	private boolean bLoadVideo = false;
     private boolean bReceivedExclusiveNewsRealtime = false;
+	private Thread clockThread = null;
 
 
 	/**
@@ -122,31 +123,7 @@ public class MainNewsView extends IRealtimeView implements View.OnClickListener 
 			intMaxPage = 1;
 			intRowPerPage = 150;
 			
-			// Updates the clock label every 100 ms
-			Thread t = new Thread() {
-				public void run() {
-
-					try {
-						while (!isInterrupted()) {
-							Thread.sleep(100);
-							activity.runOnUiThread(new Runnable() {
-								public void run() {
-
-									long date = System.currentTimeMillis();
-									SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-									String dateString = sdf.format(date);
-									datetime.setText(dateString);
-
-								}
-							});
-						}
-					} catch (InterruptedException e) {
-
-					}
-				}
-			};
-
-			t.start();
+			startClock();
 			listNews.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
@@ -339,7 +316,8 @@ public class MainNewsView extends IRealtimeView implements View.OnClickListener 
 				public boolean onKey(View v, int keyCode, KeyEvent event) {
 
 
-					if (keyCode == KeyEvent.KEYCODE_ENTER) {
+					if (keyCode == KeyEvent.KEYCODE_ENTER
+						&& event.getAction() == KeyEvent.ACTION_DOWN) {
 						intCurrPage = 1;
 						intMaxPage = 1;
 						loadNewsList();
@@ -419,6 +397,7 @@ public class MainNewsView extends IRealtimeView implements View.OnClickListener 
 			bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Page");
 			appModule.mFirebaseAnalytics.logEvent("S_M_News_MAIN", bundle);
 			FN.showDebug("MainNewsView.resume","resume");
+			startClock();
 
 		} catch (Exception ex) {
 			FN.showError("MainNewsView.resume", ex);
@@ -432,10 +411,45 @@ public class MainNewsView extends IRealtimeView implements View.OnClickListener 
 		try {
 
 			FN.showDebug("MainNewsView.leave","leave");
+			if (clockThread != null) {
+				clockThread.interrupt();
+				clockThread = null;
+			}
 
 		} catch (Exception ex) {
 			FN.showError("MainNewsView.leave", ex);
 		}
+	}
+
+	@SuppressLint("SimpleDateFormat")
+	private void startClock() {
+		if (clockThread != null)
+			return;
+		// Updates the clock label every 100 ms
+		clockThread = new Thread() {
+			public void run() {
+
+				try {
+					while (!isInterrupted()) {
+						Thread.sleep(100);
+						activity.runOnUiThread(new Runnable() {
+							public void run() {
+
+								long date = System.currentTimeMillis();
+								SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+								String dateString = sdf.format(date);
+								datetime.setText(dateString);
+
+							}
+						});
+					}
+				} catch (InterruptedException e) {
+
+				}
+			}
+		};
+
+		clockThread.start();
 	}
 
 	@Override
@@ -501,7 +515,7 @@ public class MainNewsView extends IRealtimeView implements View.OnClickListener 
 			objNews.flash = true;
 
 			String strHeadline = "";
-			if (dictSource.containsKey(objNews.source))
+			if (dictSource != null && dictSource.containsKey(objNews.source))
 				strHeadline = dictSource.get(objNews.source).name;
 			else
 				strHeadline = objNews.source;
@@ -514,6 +528,13 @@ public class MainNewsView extends IRealtimeView implements View.OnClickListener 
 
 			// Inserting at index 0 puts the newest item on top. It edits the same list the adapter
 			// shows, so notifyDataSetChanged is enough to redraw.
+			if (adapterListNews == null) {
+				adapterListNews = new ListNewsAdapter(
+						activity.getApplicationContext(),
+						R.layout.news_list_item, new ArrayList<clsNewsList>());
+				listNews.setAdapter(adapterListNews);
+				setShowTextNotFound(false);
+			}
 			adapterListNews.getItems().add(0, objNews);
 
 			adapterListNews.notifyDataSetChanged();
@@ -590,16 +611,17 @@ public class MainNewsView extends IRealtimeView implements View.OnClickListener 
 							}
 						}
 
-						// This runs only for a non-empty reply. A null or empty reply leaves
-						// bLoadWS set and loads no list.
-						bLoadWS = false;
-						loadNewsList();
-
 					} catch (Exception ex) {
 						FN.showError("MainNewsView.loadNewsOptions",
 								ex);
 					}
 				}
+
+				// This also runs for a null, empty or unreadable reply, so the list still loads.
+				if (dictSource == null)
+					dictSource = new Hashtable<String, clsSource>();
+				bLoadWS = false;
+				loadNewsList();
 
 				return value;
 			}
