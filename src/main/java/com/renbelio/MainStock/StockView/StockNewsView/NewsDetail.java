@@ -117,14 +117,14 @@ public class NewsDetail extends Activity {
 
             });
 
-            btnBack.setCompoundDrawables(drawable, null, null, null);
+            btnBack.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else {
             linearLayout8.setVisibility(View.VISIBLE);
             linearshare.setVisibility(View.GONE);
             tuse.setBackgroundColor(Color.parseColor("#000000"));
             btnBack.setTextColor(Color.parseColor("#ffcbcbcb"));
             Drawable drawable = getApplicationContext().getDrawable(R.drawable.back_arrow);
-            btnBack.setCompoundDrawables(drawable, null, null, null);
+            btnBack.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
 
         fb.setOnClickListener(new View.OnClickListener() {
@@ -499,7 +499,7 @@ public class NewsDetail extends Activity {
         // DomainDisplay + "/p.aspx?id=abc".
         if (!efin_column_id.equals("")) {
             if (appModule.dictColumnNews.containsKey(efin_column_type_id)) {
-                strLink = appModule.DomainDisplay + appModule.dictColumnNews.get(efin_column_type_id).replace("{0}", urlEncode).replace("{1}", efin_column_file);
+                strLink = appModule.DomainDisplay + appModule.dictColumnNews.get(efin_column_type_id).replace("{0}", chkVal(urlEncode)).replace("{1}", efin_column_file);
                 // For these type ids, the template's query is dropped and a single parameter is
                 // rebuilt from the path before the first "?". Types 4, 5, 6, 2, 13 and 14 use
                 // urlEncode; types 11, 12, 15 and 7 use the column file.
@@ -763,6 +763,7 @@ public class NewsDetail extends Activity {
         // Stops any speech before the activity is torn down.
         if (mTTS != null) {
             mTTS.stop();
+            mTTS.shutdown();
         }
         super.onDestroy();
 
