@@ -62,6 +62,7 @@ public class NewNotiHeaderAlertAdapter extends RecyclerView.Adapter<NewNotiHeade
             nameHearder.setText(list.get(pos).getname());
             String numberValue = "";
             // Badge text: 150 shows "99+", 7 shows "7", and 0 hides the badge.
+            intAlert.setVisibility(View.VISIBLE);
             if(list.get(pos).getbadge() > 99){
                 numberValue = "99+";
             }else{
