@@ -241,7 +241,7 @@ public class StockNotificationView extends IRealtimeView{
                 //List
                 list = new ArrayList<>();
                 // The initial rows come from tab 0, matching the click flag set on that index.
-                if(list_header.get(0).getlist().size() > 0){
+                if(!list_header.isEmpty() && list_header.get(0).getlist().size() > 0){
                     recyclerView.setVisibility(View.VISIBLE);
                     txt_nodata_noti.setVisibility(View.GONE);
                     List<notidata> list_data = list_header.get(0).getlist();
