@@ -111,6 +111,7 @@ public class StockBuySellView extends IRealtimeView {
      */
     private ArrayList<Double> bids, offers;
     private ArrayList<Long> bidVolumes, offerVolumes;
+    private TextWatcher volumeWatcher, priceWatcher, pinWatcher;
     DatePickerDialog datePickerDialog;
     ArrayList<String> list_symbol = new ArrayList<>();
     DecimalFormat df = new DecimalFormat("0.00");
@@ -574,7 +575,8 @@ public class StockBuySellView extends IRealtimeView {
                         upHundred = volume_bolloon.getContentView().findViewById(R.id.upHundred);
                         upThousand = volume_bolloon.getContentView().findViewById(R.id.upThousand);
 
-                        edit_volume.addTextChangedListener(new TextWatcher() {
+                        edit_volume.removeTextChangedListener(volumeWatcher);
+                        edit_volume.addTextChangedListener(volumeWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -722,7 +724,8 @@ public class StockBuySellView extends IRealtimeView {
                             }
                         });
 
-                        edit_price.addTextChangedListener(new TextWatcher() {
+                        edit_price.removeTextChangedListener(priceWatcher);
+                        edit_price.addTextChangedListener(priceWatcher = new TextWatcher() {
                             @Override
                             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -799,7 +802,7 @@ public class StockBuySellView extends IRealtimeView {
                                     spreadCount = 0.05;
                                 } else if (Double.parseDouble(priceTxt) > 2) {
                                     spreadCount = 0.02;
-                                } else if (Double.parseDouble(priceTxt) < 2) {
+                                } else if (Double.parseDouble(priceTxt) <= 2) {
                                     spreadCount = 0.01;
                                 }
 
@@ -944,7 +947,8 @@ public class StockBuySellView extends IRealtimeView {
                             btn_clear_pin.setVisibility(GONE);
                         }
 
-                        edit_pin.addTextChangedListener(new TextWatcher() {
+                        edit_pin.removeTextChangedListener(pinWatcher);
+                        edit_pin.addTextChangedListener(pinWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -2061,7 +2065,7 @@ public class StockBuySellView extends IRealtimeView {
 
             // show the status wording when price is 0 but volume exists
             if (price == 0 && offerVol > 0) {
-                if (!data.orderbookstate.equals("")){
+                if (data.orderbookstate != null && !data.orderbookstate.equals("")){
                     // A code with no entry in atocStatubuy_sell gives null, and the cell then
                     // shows as empty.
                     offer.setText(atocStatubuy_sell.get(strOrderbookstate));
