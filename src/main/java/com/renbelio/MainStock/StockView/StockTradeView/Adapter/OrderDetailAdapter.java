@@ -192,10 +192,16 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
             if(!data.getPublishVolume().equals("")){
                 ice.setText(data.getPublishVolume());
             }
+            else {
+                ice.setText("");
+            }
             time.setText(data.getOrderTime());
 
             if(!data.MatchedVolume.equals("")){
                 matched.setText(FormatUtil.ValueFormat(data.MatchedVolume.replace(",","")));
+            }
+            else {
+                matched.setText("");
             }
             quote.setText(data.getQuote());
             status.setText(data.getStatus());
