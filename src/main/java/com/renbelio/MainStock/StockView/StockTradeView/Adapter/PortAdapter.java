@@ -63,8 +63,8 @@ public class PortAdapter extends RecyclerView.Adapter<PortAdapter.Holder> {
         TextView symbol,fact, avail, avg, market, unrl;
         LinearLayout legal,datalayout;
         /**
-         * Expansion state lives in the holder, not the row. setItem never resets it or datalayout,
-         * so a recycled holder keeps its open or closed state.
+         * Expansion state lives in the holder, not the row. setItem resets it and datalayout to
+         * closed on every bind.
          */
         boolean expanded = false;
 
@@ -101,6 +101,9 @@ public class PortAdapter extends RecyclerView.Adapter<PortAdapter.Holder> {
          */
         public void setItem(int position) {
             try {
+                expanded = false;
+                datalayout.setVisibility(View.GONE);
+                legal.setBackgroundColor(Color.parseColor("#16171B"));
                 symbol.setText(mDataSetProp.get(position).Stock);
                 // The single & evaluates both sides, so PositionType and TrusteeId must both be
                 // non-null. Labels come out as " (T)" for type only, " (T,X)" for both, " (X)" for
