@@ -89,10 +89,10 @@ public class SymbolAdapter extends RecyclerView.Adapter<SymbolAdapter.Holder> {
 
             sym.setText(mDataSetProp.get(position).symbol);
 
-            // The zero branch leaves bar visibility and widths as the recycled holder had them.
+            // The zero branch hides both bars and leaves widths as the recycled holder had them.
             if (data_value > 0) {
                 //green
-                ViewGroup.LayoutParams params = mainred.getLayoutParams();
+                ViewGroup.LayoutParams params = maingreen.getLayoutParams();
                 maingreen.setVisibility(View.VISIBLE);
                 mainred.setVisibility(View.INVISIBLE);
                 // A quarter-like share of screen width minus 120 px reserved for text. On a 1080
@@ -120,6 +120,8 @@ public class SymbolAdapter extends RecyclerView.Adapter<SymbolAdapter.Holder> {
                 data.setText("+" +String.format("%.2f", data_value)+ "%");
             } else if(data_value == 0){
                 //yellow
+                maingreen.setVisibility(View.INVISIBLE);
+                mainred.setVisibility(View.INVISIBLE);
                 data.setTextColor(FN.getColor(context,R.color.main_yellow));
                 data.setText(String.format("%.2f", data_value)+ "%");
             } else {
