@@ -114,9 +114,11 @@ public class CustomNumpad extends LinearLayout implements View.OnClickListener{
 
             // The selection is read before setSelection collapses the cursor to a single point.
             CharSequence selectedText = inputConnection.getSelectedText(0);
-            // Moves the cursor to the end of the current field's text, so delete removes the last
-            // character. Any fromedt other than "volume" or "price" uses the pin length.
-            if(fromedt.equals("volume")){
+            // With nothing selected, moves the cursor to the end of the current field's text, so delete
+            // removes the last character. Any fromedt other than "volume" or "price" uses the pin length.
+            if (!TextUtils.isEmpty(selectedText)) {
+                // The selection is kept so that committing empty text replaces it.
+            } else if(fromedt.equals("volume")){
                 inputConnection.setSelection(StockBuySellView.textLengthvolume, StockBuySellView.textLengthvolume);
             }else if (fromedt.equals("price")){
                 inputConnection.setSelection(StockBuySellView.textLengthprice, StockBuySellView.textLengthprice);
