@@ -40,7 +40,7 @@ public class Inpufilterprice implements InputFilter{
         }
 
         // Only allow one decimal separator, so if the source string contains one, return an empty string.
-        if (source.equals(".") || source.equals(",")) {
+        if (source.toString().equals(".") || source.toString().equals(",")) {
             return "";
         }
 
