@@ -92,7 +92,7 @@ public class AuthenResultSSOModel {
                 (IsSucess ? "success" : "failed") + splitter +
                         UserSession + splitter +
                         Username + splitter +
-                        TradeParam + splitter +
+                        TradeParam.replace(";", "[semicolon]") + splitter +
                         Password + splitter +
                         BrokerID + splitter +
                         UserPackage + splitter +
