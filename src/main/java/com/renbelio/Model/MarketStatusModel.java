@@ -6,7 +6,7 @@ package com.renbelio.Model;
  */
 public class MarketStatusModel {
 
-    private String Status;
+    private String Status = "";
     private String PrevStatus = "";
     private int PrevSession = 0;
     private int Session = 0;
