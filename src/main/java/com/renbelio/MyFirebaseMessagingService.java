@@ -35,7 +35,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (!remoteMessage.getData().isEmpty()) {
             NoticicationServiceBigStyle(
                 remoteMessage.getData().get("title"),
-                remoteMessage.getNotification().getBody(),
+                remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null,
                 remoteMessage.getData().get("display"),
                 remoteMessage.getData().get("newsid"),
                 remoteMessage.getData().get("url"),
