@@ -132,6 +132,10 @@ public class MyListFragment extends Fragment implements FragmentBoardcast, Fragm
         spinnerFavorite.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (bGetWS) {
+                    spinnerFavorite.setSelection(indexFavorites);
+                    return;
+                }
                 appModule.TEXT_FAVORITES = parent.getItemAtPosition(position).toString();
                 // indexFavorites must change before the load so the reply is saved under the newly
                 // chosen list.
@@ -243,7 +247,9 @@ public class MyListFragment extends Fragment implements FragmentBoardcast, Fragm
                 if (bSelected) {
                     hideInput();
                 }
-                adapterMyList.notifyDataSetChanged();
+                if (adapterMyList != null) {
+                    adapterMyList.notifyDataSetChanged();
+                }
                 setShowEditMyList();
             }
         });
@@ -392,7 +398,7 @@ public class MyListFragment extends Fragment implements FragmentBoardcast, Fragm
     private void getWebservice() {
 
         // bGetWS marks a list request in flight. While it is set, further loads, single-symbol
-        // loads and all streamed updates in dataIn are ignored. Only a non-empty reply clears it.
+        // loads and all streamed updates in dataIn are ignored. Any reply clears it.
         if (bGetWS) return;
 
         bGetWS = true;
@@ -421,6 +427,8 @@ public class MyListFragment extends Fragment implements FragmentBoardcast, Fragm
             public void onReturnValue(String returnData) {
                 if (!returnData.equals("")) {
                     new initMylist().execute(returnData);
+                } else {
+                    bGetWS = false;
                 }
             }
         });
@@ -486,6 +494,8 @@ public class MyListFragment extends Fragment implements FragmentBoardcast, Fragm
                     setDisplayPoPc(); // auto display new wording po/pc
                     appModule.SEND_SYMBOL_GRAPH = myItem.symbol.toUpperCase();
                     appModule.SEND_SYMBOL_FINANCE = myItem.symbol.toUpperCase();
+                } else {
+                    bGetWS = false;
                 }
             }
         });
@@ -517,12 +527,21 @@ public class MyListFragment extends Fragment implements FragmentBoardcast, Fragm
     ////////////////////////////////////////////
     private class initMylist extends AsyncTask<String, Void, Void> {
         List<clsMyList> listData;
+        String[] tmpLine;
 
         @Override
         protected Void doInBackground(String... result) {
 
-            String[] tmpLine;
             tmpLine = result[0].split("\\|");
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void nothing) {
+            super.onPostExecute(nothing);
+
+            if (getActivity() == null) return;
 
             listData = new ArrayList<clsMyList>();
             // The list always holds exactly rowLimit rows whatever the reply length. Reply lines
@@ -539,13 +558,6 @@ public class MyListFragment extends Fragment implements FragmentBoardcast, Fragm
 
             //set adapter
             adapterMyList = new MyListAdapter(getActivity(), R.layout.mylist_items_listview, listData);
-
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(Void nothing) {
-            super.onPostExecute(nothing);
 
             //set adapter to listview
             listView.setAdapter(adapterMyList);
@@ -884,16 +896,14 @@ public class MyListFragment extends Fragment implements FragmentBoardcast, Fragm
                 });
 
                 //set layout width
-                if (!myitem.setLayout) {
-                    // not show if small size
-                    if (screenSize <= Configuration.SCREENLAYOUT_SIZE_NORMAL) {
-                        holder.gaugelayout.setVisibility(View.GONE);
-                        holder.lblPe.setVisibility(View.GONE);
-                        holder.lblSmav.setVisibility(View.GONE);
-                        holder.lblAccval.setVisibility(View.GONE);
-                    }
-                    myitem.setLayout = true;
+                // not show if small size
+                if (screenSize <= Configuration.SCREENLAYOUT_SIZE_NORMAL) {
+                    holder.gaugelayout.setVisibility(View.GONE);
+                    holder.lblPe.setVisibility(View.GONE);
+                    holder.lblSmav.setVisibility(View.GONE);
+                    holder.lblAccval.setVisibility(View.GONE);
                 }
+                myitem.setLayout = true;
                 v.setTag(holder);
             } else {
                 holder = (mylistHolder) v.getTag();
