@@ -694,7 +694,11 @@ public class NVDRFragment extends Fragment implements FragmentBoardcast, Fragmen
 
         @JavascriptInterface
         public void sendsymbol(final String symbol) {
-            getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     actv.setText(symbol.toUpperCase());
@@ -709,7 +713,11 @@ public class NVDRFragment extends Fragment implements FragmentBoardcast, Fragmen
 
         @JavascriptInterface
         public void sendtitlefullname(final String titlename) {
-            getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     titleSymbol.setText(titlename);
@@ -719,7 +727,11 @@ public class NVDRFragment extends Fragment implements FragmentBoardcast, Fragmen
 
         @JavascriptInterface
         public void setSymbolGraphCompany(final String symbol) {
-            getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (nvdr_mode.equals("buy")) {
