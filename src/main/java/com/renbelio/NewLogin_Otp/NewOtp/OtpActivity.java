@@ -130,6 +130,7 @@ public class OtpActivity  extends AppCompatActivity {
             binding.edtNum6.setOnKeyListener(new OnKeyListener(binding.edtNum5));
 
             binding.edtNum5.setOnFocusChangeListener(new eventFocus(binding.edtNum4, binding.edtNum6,OtpActivity.this));
+            binding.edtNum4.setOnFocusChangeListener(new eventFocus(binding.edtNum3, binding.edtNum5,OtpActivity.this));
             binding.edtNum6.setOnFocusChangeListener(new eventFocus(binding.edtNum5, binding.edtNum6,OtpActivity.this));
             binding.edtNum6.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
@@ -251,8 +252,8 @@ public class OtpActivity  extends AppCompatActivity {
         binding.otpother.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Disabled to stop repeated taps. It is turned back on only in the success branch
-                // below.
+                // Disabled to stop repeated taps. It is turned back on below once the request
+                // succeeds or fails.
                 binding.otpother.setEnabled(false);
 
                 /*-----------param---------*/
@@ -353,9 +354,11 @@ public class OtpActivity  extends AppCompatActivity {
 
                                 } else {
                                     FN.showError("OtpActivity.SendOtp.result", Result.msg);
+                                    binding.otpother.setEnabled(true);
                                 }
                             } catch (UnsupportedEncodingException e) {
                                 FN.showError("OtpActivity.SendOtp.result", e);
+                                binding.otpother.setEnabled(true);
                                 // If decoding fails, the undecoded response is returned. Every
                                 // other path returns null.
                                 return rawResult;
@@ -365,6 +368,7 @@ public class OtpActivity  extends AppCompatActivity {
                     });
                 } catch (JSONException e) {
                     FN.showError("OtpActivity.SendOtp", e);
+                    binding.otpother.setEnabled(true);
                 } finally {
                     // Runs whether or not building the JSON threw.
                     appModule.closeLoadding();
@@ -386,6 +390,9 @@ public class OtpActivity  extends AppCompatActivity {
                     Otp = binding.edtNum1.getText().toString() + binding.edtNum2.getText().toString() + binding.edtNum3.getText().toString() + binding.edtNum4.getText().toString() + binding.edtNum5.getText().toString() + binding.edtNum6.getText().toString();
                 } else {
                     Otp = binding.edtNum1.getText().toString() + binding.edtNum2.getText().toString() + binding.edtNum3.getText().toString() + binding.edtNum4.getText().toString();
+                }
+                if (Otp.length() < (appModule.UserAuthen.data.sms_digit == 6 ? 6 : 4)) {
+                    return;
                 }
 
                 /*-----------param---------*/
@@ -548,6 +555,14 @@ public class OtpActivity  extends AppCompatActivity {
                 checkCountDown = true;
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cd != null) {
+            cd.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
