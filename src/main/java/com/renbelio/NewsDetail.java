@@ -1,6 +1,7 @@
 package com.renbelio;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -13,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -104,8 +106,11 @@ public class NewsDetail extends Activity {
                 // inside the screen.
                 if (url.toLowerCase().indexOf(".pdf") != -1 || url.toLowerCase().indexOf("downloadfinancial.aspx") != -1) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(browserIntent);
-                    return false;
+                    try {
+                        startActivity(browserIntent);
+                    } catch (ActivityNotFoundException e) {
+                    }
+                    return true;
                 } else {
                     view.loadUrl(url);
                 }
@@ -258,7 +263,7 @@ public class NewsDetail extends Activity {
         // file.
         if (!efin_column_id.equals("") && appModule.dictColumnNews.containsKey(efin_column_type_id)) {
             url = appModule.DomainDisplay + appModule.dictColumnNews.get(efin_column_type_id)
-                    .replace("{0}", urlEncode)
+                    .replace("{0}", String.valueOf(urlEncode))
                     .replace("{1}", efin_column_file);
 
             // For the listed types, the template's own query is dropped and rebuilt with a single
@@ -372,10 +377,12 @@ public class NewsDetail extends Activity {
         }
         File fileLogo = new File(dir, "logonews.png");
         if (fileLogo.exists() == false) {
+            InputStream in = null;
+            FileOutputStream out = null;
             try {
-                InputStream in = getResources().openRawResource(R.raw.efinance_thai_news);
+                in = getResources().openRawResource(R.raw.efinance_thai_news);
 
-                FileOutputStream out = new FileOutputStream(fileLogo);
+                out = new FileOutputStream(fileLogo);
                 byte[] buff = new byte[1024];
                 int read = 0;
                 // read returns -1 at end of stream, which ends the loop. Only the bytes actually
@@ -386,7 +393,11 @@ public class NewsDetail extends Activity {
                 out.close();
                 in.close();
             } catch (IOException e) {
-
+                closeQuietly(out);
+                fileLogo.delete();
+            } finally {
+                closeQuietly(out);
+                closeQuietly(in);
             }
         }
         return fileLogo.getAbsolutePath();
@@ -408,10 +419,12 @@ public class NewsDetail extends Activity {
         }
         File fileLogo = new File(dir, "logonews.png");
         if (fileLogo.exists() == false) {
+            InputStream in = null;
+            FileOutputStream out = null;
             try {
-                InputStream in = getResources().openRawResource(R.raw.efinance_thai_news);
+                in = getResources().openRawResource(R.raw.efinance_thai_news);
 
-                FileOutputStream out = new FileOutputStream(fileLogo);
+                out = new FileOutputStream(fileLogo);
                 byte[] buff = new byte[1024];
                 int read = 0;
                 while ((read = in.read(buff)) > 0) {
@@ -421,9 +434,22 @@ public class NewsDetail extends Activity {
                 in.close();
             } catch (IOException e) {
 
+            } finally {
+                closeQuietly(out);
+                closeQuietly(in);
             }
         }
         return fileLogo;
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+        }
     }
 
     /**
