@@ -404,8 +404,8 @@ public class NewsFragment extends Fragment implements View.OnClickListener, Frag
                         }
                     }
 
-                    // A non-numeric page count throws here before any rows are shown, and bLoadWS
-                    // then stays true.
+                    // A non-numeric page count throws here before any rows are shown, and the
+                    // catch below then clears bLoadWS.
                     intMaxPage = Integer.parseInt(decode[1]);
                     lblPage.setText(String.valueOf(intCurrPage) + "/" + String.valueOf(intMaxPage));
 
@@ -477,6 +477,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener, Frag
                         loadVideoList();
                     }
                 } catch (Exception ex) {
+                    bLoadWS = false;
                 }
             }
         });
@@ -733,8 +734,8 @@ public class NewsFragment extends Fragment implements View.OnClickListener, Frag
     @Override
     public void passToFragment(String message) {
         // Realtime items are dropped while a list request is in flight, because the adapter they
-        // would join is about to be replaced. bLoadWS is cleared only after a successful parse. If
-        // options or list parsing throws, it stays true and every later message is ignored.
+        // would join is about to be replaced. bLoadWS is cleared once a list response is parsed or
+        // fails to parse. If options parsing throws, it stays true and every later message is ignored.
         if (bLoadWS) return;
         if (message == null || message.equals("")) return;
 
