@@ -46,7 +46,7 @@ public class NotificationFragment extends Fragment implements FragmentEvents {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 loadComplete = true;
-                if (((MainActivity)getActivity()).displayNotification.equals("") == false) {
+                if (getActivity() != null && ((MainActivity)getActivity()).displayNotification.equals("") == false) {
                     view.loadUrl("javascript:setSelectPage("+((MainActivity)getActivity()).displayNotification +")");
                 }
             }
@@ -155,7 +155,10 @@ public class NotificationFragment extends Fragment implements FragmentEvents {
         @JavascriptInterface
         public void openwebsite(String link){
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+            }
         }
     }
 }
