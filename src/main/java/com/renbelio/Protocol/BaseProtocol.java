@@ -29,10 +29,11 @@ public abstract class BaseProtocol
 	//****************************************************************
 	{
 		ContentMessage = value;
-		// The subclass unpack runs here before the subclass constructor sets splitter, so this
-		// first pass splits on the empty pattern, one character per field. Subclasses call unpack
+		// The subclass unpack would run here before the subclass constructor sets splitter, so it
+		// is skipped while splitter is still empty. Subclasses call unpack
 		// again afterwards.
-		unpack(value);
+		if (!splitter.isEmpty())
+			unpack(value);
 	}
 
 	public boolean isTFEX = false;
