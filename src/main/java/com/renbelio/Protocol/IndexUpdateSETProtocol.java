@@ -97,7 +97,7 @@ public class IndexUpdateSETProtocol extends BaseProtocol
 	public String pack()
 	//****************************************************************
 	{
-		// The output uses the regex string, a backslash plus semicolon, as its separator. If
+		// The output uses a plain semicolon as its separator. If
 		// Timestamp was never parsed, it is written as "null".
 		String str = "";
 
@@ -122,7 +122,7 @@ public class IndexUpdateSETProtocol extends BaseProtocol
 		str += this.splitter;
 
 		str += Timestamp + this.splitter;
-		return str;
+		return str.replace(this.splitter, ";");
 	}  // pack
 
 } // IndexUpdateSETProtocol
