@@ -84,7 +84,7 @@ public class LastSaleProtocol extends BaseProtocol
 		super(value);
 
 		MessageType = "LE";	    // ประเภทของข้อความ
-		splitter    = "\\;";	// ตัวคั่น
+		splitter    = ";";	// ตัวคั่น
 
 		unpack(value);
 	}
@@ -198,14 +198,14 @@ public class LastSaleProtocol extends BaseProtocol
 		str += Prev        + this.splitter;
 
 		str += ""          + this.splitter;
-		str += ""          + this.splitter;
+		str += ChgPct      + this.splitter;
 		str += ""          + this.splitter;
 		str += ""          + this.splitter;
 		str += CmprPct     + this.splitter;
 		str += AccVolume5  + this.splitter;
 		str += ""          + this.splitter;
 
-		str += CmprPct     + this.splitter;
+		str += AvgVol5     + this.splitter;
 		str += Side        + this.splitter;
 
 		str += BuyVolume   + this.splitter;
@@ -216,6 +216,7 @@ public class LastSaleProtocol extends BaseProtocol
 		str += AVG   + this.splitter;
 
 		str += Open1   + this.splitter;
+		str += ""      + this.splitter;
 
 		// The last field has no trailing separator, unlike the index messages.
 		str += Open2;
