@@ -13,7 +13,7 @@ public class OrderBookStateProtocol extends BaseProtocol {
     public OrderBookStateProtocol(String message) {
         super(message);
         MessageType = "SS";
-        splitter = "\\;";
+        splitter = ";";
         // Runs after the field initializers, so parsed values are not reset to their defaults.
         // splitter must be set first because unpack splits on it.
         unpack(message);
