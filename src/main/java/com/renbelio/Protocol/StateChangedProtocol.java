@@ -44,7 +44,7 @@ public class StateChangedProtocol extends BaseProtocol {
                 // "AB", and a one-character field is kept whole.
                 if(data[0].length()>1){
                     Status = data[0].substring(0,2);
-                    State = FormatUtil.intTryParse(data[0].substring(1,1));
+                    State = FormatUtil.intTryParse(data[0].substring(2));
                 } else {
                     Status = data[0];
                 }
