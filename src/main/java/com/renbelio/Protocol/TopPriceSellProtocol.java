@@ -87,7 +87,7 @@ public class TopPriceSellProtocol extends BaseProtocol {
     public String pack() {
         // Layout is Symbol at 0, price/volume pairs at 1-6, two empty fields at 7-8, then pairs at
         // 9-22. The two bare splitters keep Price4 at index 9, where unpack expects it.
-        return Symbol + splitter +
+        return (Symbol + splitter +
                 Price1 + splitter +
                 Volume1 + splitter +
                 Price2 + splitter +
@@ -109,7 +109,7 @@ public class TopPriceSellProtocol extends BaseProtocol {
                 Price9 + splitter +
                 Volume9 + splitter +
                 Price10 + splitter +
-                Volume10;
+                Volume10).replace(splitter, ";");
 
     }
 
