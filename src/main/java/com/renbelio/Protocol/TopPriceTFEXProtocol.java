@@ -38,7 +38,7 @@ public class TopPriceTFEXProtocol extends BaseProtocol {
 
         MessageType = "3P";
         // This is a regex for String.split and must be set before unpack runs below.
-        splitter = "\\;";
+        splitter = ";";
 
         isTFEX = true;
 
@@ -88,7 +88,7 @@ public class TopPriceTFEXProtocol extends BaseProtocol {
                 Volume2 + splitter +
                 Price3 + splitter +
                 Volume3 + splitter +
-                splitter+splitter+
+                splitter+
                 Price4 + splitter +
                 Volume4 + splitter +
                 Price5 + splitter +
