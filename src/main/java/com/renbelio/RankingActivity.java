@@ -90,10 +90,20 @@ public class RankingActivity extends AppCompatActivity  {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (rankingActivity == this) {
+            rankingActivity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Finishes whichever instance was created last. Before any onCreate the field is null.
+     * Finishes whichever instance was created last. Before any onCreate and after that instance is destroyed the field is null.
      */
     public static void pagefinish() {
-        rankingActivity.finish();
+        if (rankingActivity != null) {
+            rankingActivity.finish();
+        }
     }
 }
