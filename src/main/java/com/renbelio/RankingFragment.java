@@ -197,7 +197,7 @@ public class RankingFragment extends Fragment implements FragmentBoardcast , Fra
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                if(keyCode == KeyEvent.KEYCODE_ENTER){
+                if(keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN){
 
                     wv3.loadUrl("javascript:setSymbol(" + toJsString(actv.getText().toString()) + ")");
 
