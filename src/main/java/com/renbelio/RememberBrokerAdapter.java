@@ -50,7 +50,8 @@ public class RememberBrokerAdapter extends RecyclerView.Adapter<RememberBrokerAd
             holder.Username.setText(ds.Username);
 
             // BrokerList may map an ID to null, hence the second check. An unknown broker leaves
-            // nameBroker unset in this bind.
+            // nameBroker empty in this bind.
+            holder.nameBroker.setText("");
             if(appModule.BrokerList.containsKey(ds.BrokerID)) {
 
                 clsBroker broker = appModule.BrokerList.get(ds.BrokerID);
