@@ -142,7 +142,7 @@ public class RightBenefitFragment extends Fragment implements FragmentBoardcast,
             });
 
             actv.setOnKeyListener((view, keycode, keyevent) -> {
-                if (keycode == KeyEvent.KEYCODE_ENTER) {
+                if (keycode == KeyEvent.KEYCODE_ENTER && keyevent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (appModule.SymbolListDetail.containsKey(actv.getText().toString().toUpperCase())) {
                         actv.setText((String) actv.getText().toString().toUpperCase());
                         wv.loadUrl("javascript:callWebserviceFormApp('" + arrayOfGroup_typeValue[spinner_type.getSelectedItemPosition()] + "','" + actv.getText() + "')");
