@@ -86,7 +86,9 @@ public class ScanFragment extends Fragment implements FragmentEvents {
             public void onItemClick(AdapterView<?> parent,View itemView, int pos,long id) {
                 TextView selectedItem = ((TextView)itemView);
                 String selectedString = selectedItem.getText().toString();
-                wvGraph.loadUrl("javascript:setSymbol(" + jsStringLiteral(selectedString) + ")");
+                if(screenSize >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
+                    wvGraph.loadUrl("javascript:setSymbol(" + jsStringLiteral(selectedString) + ")");
+                }
 
                 // When no view has focus there is no window token, so hiding the keyboard is
                 // skipped.
@@ -101,7 +103,7 @@ public class ScanFragment extends Fragment implements FragmentEvents {
         this.txtVSearchSymbol.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     wvGraph.loadUrl( "javascript:setSymbol(" + jsStringLiteral(String.valueOf(txtVSearchSymbol.getText())) + ")");
                     if (getActivity().getCurrentFocus() != null) {
                         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -317,7 +319,7 @@ public class ScanFragment extends Fragment implements FragmentEvents {
                         break;
                     case "graph_refresh":
                         // Reloads the chart page with the current lv and authen and a fresh v.
-                        webView.loadUrl(appModule.Domain + "/html5/controls/stockchart2/chart.asp?tp=1&sn=ranking&lv="+lv+"&authen="+authen+"&userid="+appModule.Username+"&sessionid="+appModule.SessionID+"&v="+ System.currentTimeMillis());
+                        webView.loadUrl(appModule.Domain + "/html5/controls/stockchart2/chart.asp?tp=1&sn=scan&lv="+lv+"&authen="+authen+"&userid="+appModule.Username+"&sessionid="+appModule.SessionID+"&v="+ System.currentTimeMillis());
                         break;
                     case "indy":
                         // The compact studies menu is used only in the plain split view. When
