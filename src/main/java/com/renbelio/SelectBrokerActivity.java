@@ -243,10 +243,10 @@ public class SelectBrokerActivity extends AppCompatActivity {
                                         broker.IsDemo = false;
 
                                         rowBrokerData = colBroker.split("##")[1].trim();
-                                        // BrokerType is taken untrimmed from field 3 of the whole
-                                        // text after "##", not of one permission. For example,
-                                        // "P1|a|h|3#P2|b|i|1" gives "3#P2".
-                                        broker.BrokerType = colBroker.split("##")[1].split("\\|")[3];
+                                        // BrokerType is taken untrimmed from field 3 of the first
+                                        // permission after "##". For example,
+                                        // "P1|a|h|3#P2|b|i|1" gives "3".
+                                        broker.BrokerType = colBroker.split("##")[1].split("#")[0].split("\\|")[3];
                                         listDataBroker2 = rowBrokerData.split("#");
                                         String url = "";
 
