@@ -209,7 +209,7 @@ public class SplashScreen extends AppCompatActivity {
 
         if (requestCode == PERMISSION_CODE) {
             try {
-                FN.setPreferences(SplashScreen.this,"first_permission", isFirstOpenApp);
+                FN.setPreferences(SplashScreen.this,"first_permission", true);
                 startSplashScreenWorker();
             } catch(Exception ex) {
                 FN.showError("SplashScreen.onRequestPermissionsResult", ex);
@@ -348,7 +348,7 @@ public class SplashScreen extends AppCompatActivity {
                                         // permission fields: id | authentication URL | help URL | broker type
                                         broker.IsDemo = false;
                                         permissionPart = arrOfPart[1].trim();
-                                        String[] permissionRow = arrOfPart[1].split("\\|");
+                                        String[] permissionRow = permissionPart.split("#")[0].split("\\|");
                                         broker.BrokerType = permissionRow[3];
                                         String[] arrOfPermission = permissionPart.split("#");
                                         for (String item : arrOfPermission) {
@@ -521,9 +521,9 @@ public class SplashScreen extends AppCompatActivity {
             if (uri != null) {
                 // the query carries the web session id, so it is left out of the log
                 FN.showDebug("SplashScreen.loadCuurentUser", uri.buildUpon().clearQuery().build().toString());
-                String user_name = uri.getQueryParameter("user").trim();
-                String broker_id = uri.getQueryParameter("brokerid").trim();
-                String session_id = uri.getQueryParameter("websessionid").trim();
+                String user_name = uri.getQueryParameter("user") == null ? "" : uri.getQueryParameter("user").trim();
+                String broker_id = uri.getQueryParameter("brokerid") == null ? "" : uri.getQueryParameter("brokerid").trim();
+                String session_id = uri.getQueryParameter("websessionid") == null ? "" : uri.getQueryParameter("websessionid").trim();
 
                 FN.showDebug("SplashScreen.loadCuurentUser", "brokerId=" + broker_id);
                 FN.showDebug("SplashScreen.loadCuurentUser", "username=" + user_name);

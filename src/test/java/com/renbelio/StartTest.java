@@ -117,5 +117,9 @@ public class StartTest {
         assertEquals("mobile", appModule.hTMLFolder);
         assertEquals(4, appModule.BrokerList.size());
         assertNotNull(appModule.BrokerList.get("21").Permissions.get("3"));
+        // the answer is kept: the next start asks no more and goes on
+        SplashScreen again = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        assertNotNull(StandIn.nextActivity(again));
+        assertNull(shadowOf(again).getLastRequestedPermission());
     }
 }
