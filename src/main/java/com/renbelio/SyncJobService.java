@@ -109,8 +109,8 @@ public class SyncJobService extends JobIntentService {
                     .setStyle(new Notification.BigTextStyle()
                             .bigText(msg))
                     .setSmallIcon(icon)
-                    .setDefaults(Notification.DEFAULT_SOUND)
-                    .setDefaults(Notification.DEFAULT_VIBRATE);
+                    .setDefaults(Notification.DEFAULT_SOUND
+                            | Notification.DEFAULT_VIBRATE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notBuilder.setChannelId("my_channel_01");
