@@ -74,8 +74,10 @@ public class TermPrivacyActivity extends AppCompatActivity {
             public void onReceivedHttpError (WebView view,
                                              WebResourceRequest request,
                                              WebResourceResponse errorResponse){
-                sv_tos.setVisibility(View.VISIBLE);
-                webview_term_setting.setVisibility(View.GONE);
+                if (sv_tos != null) {
+                    sv_tos.setVisibility(View.VISIBLE);
+                    webview_term_setting.setVisibility(View.GONE);
+                }
             }
 
         });
