@@ -440,7 +440,7 @@ public class UserTrialActivity extends AppCompatActivity {
     public  class Aler_Coming_Soon {
         public void showDialog(UserTrialActivity activity) {
             Dialog dialog = new Dialog(UserTrialActivity.this);
-            dialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.aler_coming_soon);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
