@@ -578,20 +578,26 @@ public class libWebservice {
         }
     }
 
+    /**
+     * Runs the request once appModule.DeviceTokenId holds the push token or, without one, the
+     * installation id, which comes back asynchronously.
+     */
+    private void withDeviceToken(Runnable request) {
+        if (null != FN.getToken() && !FN.getToken().equals("")) {
+            appModule.DeviceTokenId = FN.getToken();
+            request.run();
+        } else {
+            FirebaseInstallations.getInstance().getId().addOnCompleteListener(task -> {
+                if (task.isSuccessful())
+                    appModule.DeviceTokenId = task.getResult();
+                request.run();
+            });
+        }
+    }
+
     public void sendDeviceToken(String custID, OnWebserviceListener listener) {
         try {
-            String cmdname = "HTML051";
-            if (null != FN.getToken() && !FN.getToken().equals("")) {
-                appModule.DeviceTokenId = FN.getToken();
-            } else {
-                FirebaseInstallations.getInstance().getId().addOnCompleteListener(task -> {
-                    if (task.isSuccessful())
-                        appModule.DeviceTokenId = task.getResult();
-                    sendDeviceTokenRequest(custID, listener);
-                });
-                return;
-            }
-            sendDeviceTokenRequest(custID, listener);
+            withDeviceToken(() -> sendDeviceTokenRequest(custID, listener));
         } catch (Exception e) {
             FN.showError( "WebService.sendDeviceToken", e);
         }
@@ -632,17 +638,7 @@ public class libWebservice {
     // #region SessionManage
     public void userAuthen(String brokerId, String customerId, String password,String authMode,String authId, OnWebserviceListener listener) {
         try {
-            if (null != FN.getToken() && !FN.getToken().equals("")) {
-                appModule.DeviceTokenId = FN.getToken();
-            } else {
-                FirebaseInstallations.getInstance().getId().addOnCompleteListener(task -> {
-                    if (task.isSuccessful())
-                        appModule.DeviceTokenId = task.getResult();
-                    userAuthenRequest(brokerId, customerId, password, authMode, authId, listener);
-                });
-                return;
-            }
-            userAuthenRequest(brokerId, customerId, password, authMode, authId, listener);
+            withDeviceToken(() -> userAuthenRequest(brokerId, customerId, password, authMode, authId, listener));
         } catch (Exception e) {
             FN.showError( "libWebService.loadAuthenMode", e);
         }
