@@ -818,31 +818,33 @@ public class StockQuoteView extends IRealtimeView {
                 // does not change currHigh5Day and the others, so a new extreme keeps overwriting
                 // the labels on every later tick.
                 if (msg.High > this.currHigh5Day || msg.Low < this.currLow5Day) {
-                    this.qh5d.setText(FormatUtil.PriceFormat(Math.max(msg.High, this.currHigh5Day)));
-                    this.qh5d.setTextColor(GlobalMethod.setColor(this.activity, Math.max(msg.High, this.currHigh5Day), this.prevValue, this.cellingValue, this.floorValue));
+                    double high5Day = Math.max(msg.High, this.currHigh5Day), low5Day = Math.min(msg.Low, this.currLow5Day);
+                    this.qh5d.setText(FormatUtil.PriceFormat(high5Day));
+                    this.qh5d.setTextColor(GlobalMethod.setColor(this.activity, high5Day, this.prevValue, this.cellingValue, this.floorValue));
 
                     // Integer.toHexString of an opaque ARGB colour gives eight digits, for example
                     // "ff00c853". substring(2) drops the alpha byte to leave the "00c853" that the
                     // HTML font tag expects. A colour with an alpha below 0x10 would give fewer
                     // digits, and this cut would then be wrong.
-                    String hexColor1 = Integer.toHexString(GlobalMethod.setColor(this.activity, Math.max(msg.High, this.currHigh5Day), this.prevValue, this.cellingValue, this.floorValue)).substring(2);
-                    String hexColor2 = Integer.toHexString(GlobalMethod.setColor(this.activity, Math.min(msg.Low, this.currLow5Day), this.prevValue, this.cellingValue, this.floorValue)).substring(2);
+                    String hexColor1 = Integer.toHexString(GlobalMethod.setColor(this.activity, high5Day, this.prevValue, this.cellingValue, this.floorValue)).substring(2);
+                    String hexColor2 = Integer.toHexString(GlobalMethod.setColor(this.activity, low5Day, this.prevValue, this.cellingValue, this.floorValue)).substring(2);
 
-                    final String h5d = getColoredSpanned(df.format(Math.max(msg.High, this.currHigh5Day)), "#" + hexColor1);
-                    final String l5d = getColoredSpanned(df.format(Math.min(msg.Low, this.currLow5Day)), "#" + hexColor2);
+                    final String h5d = getColoredSpanned(df.format(high5Day), "#" + hexColor1);
+                    final String l5d = getColoredSpanned(df.format(low5Day), "#" + hexColor2);
 
                     this.hl5d.setText(Html.fromHtml(h5d + " / " + l5d));
                 }
 
                 if (msg.High > this.currHigh52Week || msg.Low < this.currLow52Week) {
-                    this.qh52w.setText(FormatUtil.PriceFormat(Math.max(msg.High, this.currHigh52Week)));
-                    this.qh52w.setTextColor(GlobalMethod.setColor(this.activity, Math.max(msg.High, this.currHigh52Week), this.prevValue, this.cellingValue, this.floorValue));
+                    double high52Week = Math.max(msg.High, this.currHigh52Week), low52Week = Math.min(msg.Low, this.currLow52Week);
+                    this.qh52w.setText(FormatUtil.PriceFormat(high52Week));
+                    this.qh52w.setTextColor(GlobalMethod.setColor(this.activity, high52Week, this.prevValue, this.cellingValue, this.floorValue));
 
-                    String hexColor1 = Integer.toHexString(GlobalMethod.setColor(this.activity, Math.max(msg.High, this.currHigh52Week), this.prevValue, this.cellingValue, this.floorValue)).substring(2);
-                    String hexColor2 = Integer.toHexString(GlobalMethod.setColor(this.activity, Math.min(msg.Low, this.currLow52Week), this.prevValue, this.cellingValue, this.floorValue)).substring(2);
+                    String hexColor1 = Integer.toHexString(GlobalMethod.setColor(this.activity, high52Week, this.prevValue, this.cellingValue, this.floorValue)).substring(2);
+                    String hexColor2 = Integer.toHexString(GlobalMethod.setColor(this.activity, low52Week, this.prevValue, this.cellingValue, this.floorValue)).substring(2);
 
-                    final String h52w = getColoredSpanned(df.format(Math.max(msg.High, this.currHigh52Week)), "#" + hexColor1);
-                    final String l52w = getColoredSpanned(df.format(Math.min(msg.Low, this.currLow52Week)), "#" + hexColor2);
+                    final String h52w = getColoredSpanned(df.format(high52Week), "#" + hexColor1);
+                    final String l52w = getColoredSpanned(df.format(low52Week), "#" + hexColor2);
 
                     this.hl52w.setText(Html.fromHtml(h52w + " / " + l52w));
                 }
