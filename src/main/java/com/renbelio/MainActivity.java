@@ -1310,11 +1310,9 @@ public class MainActivity extends AppCompatActivity {
 
                 // The transaction is built and committed on the UI thread through
                 // runOnUiThread, which runs it at once when openPage is called there.
-                Thread thread = new Thread() {
+                Runnable thread = new Runnable() {
                     @Override
                     public void run() {
-                        super.run();
-
                         try {
                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 

@@ -27,10 +27,7 @@ class News_adpterextends extends RecyclerView.Adapter<News_adpterextends.Holder>
     private List<NewsView.clsNewsList> items;
     private int resource;
     private Context context;
-    TextView lbl_title, lbl_datetime, lbl_time;
     RelativeLayout newsItems;
-    int lastPosition;
-    View itemView_now;
     private Listener listener;
 
     public News_adpterextends(List<NewsView.clsNewsList> items, Context context) {
@@ -54,8 +51,7 @@ class News_adpterextends extends RecyclerView.Adapter<News_adpterextends.Holder>
         try {
             FN.showDebug("News_adpterextends.onBindViewHolder", "index = " + position);
 
-            // Every bound position fills the holder's content and click listener, and
-            // lastPosition records the last bound one.
+            // Every bound position fills the holder's content and click listener.
             if (position != RecyclerView.NO_POSITION) {
                 holder.setItem(position);
 
@@ -84,8 +80,6 @@ class News_adpterextends extends RecyclerView.Adapter<News_adpterextends.Holder>
                         FN.showError("News_adpterextends.onBindViewHolder", ex);
                     }
                 });
-
-                lastPosition = position;
             }
         } catch (Exception ex) {
             FN.showError("News_adpterextends.onBindViewHolder", ex);
