@@ -24,5 +24,9 @@ public class GlobalMethodTest {
         assertEquals(FN.getColor(c, R.color.main_yellow), GlobalMethod.setColor(c, 34.0, 34.0, 44.0, 23.8));
         // no trade yet: the unchanged colour, whatever the previous close
         assertEquals(FN.getColor(c, R.color.main_yellow), GlobalMethod.setColor(c, 0, 34.0));
+        // behind a price in its colour, the background is a tint of it, so the price stays readable
+        int text = GlobalMethod.setColor(c, 34.0, 34.0, 44.0, 23.8), back = GlobalMethod.setColorBG(c, 34.0, 34.0, 44.0, 23.8);
+        assertEquals(text & 0xFFFFFF, back & 0xFFFFFF);
+        assertEquals(0x40, back >>> 24);
     }
 }
