@@ -32,7 +32,7 @@ public class GlobalMethod {
     }
 
     public static int setColorBGCmpr(Context cont, double last, double prev, double ceiling, double floor) {
-        return tint(setColor(cont, last, prev, ceiling, floor));
+        return setColorBG(cont, last, prev, ceiling, floor);
     }
 
     /** The colour at a quarter of its strength, so that text in the full colour reads on it. */
