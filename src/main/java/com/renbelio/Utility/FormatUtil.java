@@ -447,7 +447,7 @@ public class FormatUtil
 	}
 	/**
 	 * A trimmed 6-character "HHmmss" becomes "HH:mm:ss". Longer input keeps text from two
-	 * characters before the first colon, drops " AM", and adds 12 to PM hours below 12. Example:
+	 * characters before the first colon, drops " AM" (hour 12 becomes 00), and adds 12 to PM hours below 12. Example:
 	 * "3:04:05 PM" gives "15:04:05".
 	 */
 	public static String TimeStringFormat(String ptime){
@@ -455,14 +455,15 @@ public class FormatUtil
 			if(ptime.equals("")) return v_time;
 			if (v_time.length() == 6)
 			{
-				v_time = v_time.substring(0,2)+":"+v_time.substring(2,4)+":" + ptime.substring(4,6);
+				v_time = v_time.substring(0,2)+":"+v_time.substring(2,4)+":" + v_time.substring(4,6);
 			}
 			else if (ptime.length() > 6)
 			{
-				v_time = ptime.substring(v_time.indexOf(":") - 2).trim();
+				v_time = ptime.substring(Math.max(0, v_time.indexOf(":") - 2)).trim();
 				if (v_time.contains("AM"))
 				{
 					v_time = v_time.replace(" AM", "");
+					if (v_time.startsWith("12:")) v_time = "00" + v_time.substring(2);
 				}
 				else if (v_time.contains("PM"))
 				{
@@ -476,6 +477,7 @@ public class FormatUtil
 	}
 	public static String GetTime(String ptime){
 		int plen = ptime.length();
+		if(plen==5) ptime = "0" + ptime;
 		if(plen==6 || plen==5)
 			return ptime.substring(0,2)+":"+ptime.substring(2,4)+":" + ptime.substring(4,6);
 		else if (plen==4)
@@ -535,7 +537,7 @@ public class FormatUtil
             throw new IllegalArgumentException();
         else {
         	float p = (long) Math.pow(10, decimalPlace);
-            return ((long)Math.round(d*p))/p;
+            return ((long)Math.round((double)(d*p)))/p;
 		}
 	}
 	/**
@@ -585,7 +587,7 @@ public class FormatUtil
 				if(Isnumeric(v_prcStr) && v_prcStr.contains(".")){
 					String v_lastVal = v_prcStr.substring(v_prcStr.length()-1);
 					// strip trailing zeros
-					while(v_prcStr.length()>0 && intTryParse(v_lastVal)==0){
+					while(v_prcStr.length()>0 && !v_lastVal.equals(".") && intTryParse(v_lastVal)==0){
 						v_prcStr = v_prcStr.substring(0, v_prcStr.length()-1);
 						v_lastVal = v_prcStr.substring(v_prcStr.length()-1);
 					}
