@@ -162,23 +162,53 @@ public class SSLSocketHelper extends SSLSocketFactory {
         }
 
         connection.setDoInput(true);
-        connection.setDoOutput(true);
+        connection.setDoOutput(!"GET".equals(method));
         connection.setAllowUserInteraction(true);
-        connection.connect();
 
-        int code = connection.getResponseCode();
-        if (code == HttpURLConnection.HTTP_OK) {
-            StringBuilder sb = new StringBuilder();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line);
+        try {
+            if (params != null && params.size() > 0) {
+                connection.setRequestProperty("Content-Type", "application/json");
+
+                StringBuilder param = new StringBuilder();
+                for (Map.Entry<String, Object> entry : params.entrySet()) {
+                    if (param.length() != 0) {
+                        param.append('&');
+                    }
+                    param.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
+                    param.append('=');
+                    param.append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
+                }
+                connection.setRequestProperty("Content-Length", "" + param.toString().getBytes().length);
+                OutputStream outputStream = connection.getOutputStream();
+
+                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
+                writer.write(param.toString());
+                writer.flush();
+                writer.close();
+                outputStream.close();
             }
-            result = new ResponseResult(code, connection.getResponseMessage(), sb.toString());
-        } else {
-            result = new ResponseResult(code, connection.getResponseMessage(), "");
+
+            connection.connect();
+
+            int code = connection.getResponseCode();
+            if (code == HttpURLConnection.HTTP_OK) {
+                StringBuilder sb = new StringBuilder();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                try {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    reader.close();
+                }
+                result = new ResponseResult(code, connection.getResponseMessage(), sb.toString());
+            } else {
+                result = new ResponseResult(code, connection.getResponseMessage(), "");
+            }
+        } finally {
+            connection.disconnect();
         }
-        connection.disconnect();
 
         return result;
     }
@@ -195,7 +225,7 @@ public class SSLSocketHelper extends SSLSocketFactory {
 
         // must be set before the body is written, the connection is opened by getOutputStream()
         connection.setDoInput(true);
-        connection.setDoOutput(true);
+        connection.setDoOutput(!"GET".equals(method));
         connection.setAllowUserInteraction(true);
 
         if (params != null && params.size() > 0) {
@@ -220,21 +250,28 @@ public class SSLSocketHelper extends SSLSocketFactory {
             outputStream.close();
         }
 
-        connection.connect();
+        try {
+            connection.connect();
 
-        int code = connection.getResponseCode();
-        if (code == HttpsURLConnection.HTTP_OK) {
-            StringBuilder sb = new StringBuilder();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line);
+            int code = connection.getResponseCode();
+            if (code == HttpsURLConnection.HTTP_OK) {
+                StringBuilder sb = new StringBuilder();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                try {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    reader.close();
+                }
+                result = new ResponseResult(code, connection.getResponseMessage(), sb.toString());
+            } else {
+                result = new ResponseResult(code, connection.getResponseMessage(), "");
             }
-            result = new ResponseResult(code, connection.getResponseMessage(), sb.toString());
-        } else {
-            result = new ResponseResult(code, connection.getResponseMessage(), "");
+        } finally {
+            connection.disconnect();
         }
-        connection.disconnect();
 
         return result;
     }
