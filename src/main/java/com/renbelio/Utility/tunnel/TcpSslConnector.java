@@ -41,6 +41,7 @@ public class TcpSslConnector {
                 }
             } catch (IOException e) {
                 FN.showError("TcpSslConnector.connect", e);
+                sslSocket.close();
                 return;
             }
         } else {
