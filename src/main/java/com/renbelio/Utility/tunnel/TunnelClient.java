@@ -56,10 +56,12 @@ public class TunnelClient {
             if (workerConnect != null) {
                 workerConnect = null;
             }
+            _isConnecting = true;
             workerConnect = new BackgroundWorker();
             workerConnect.executeAsync(connectTunnelListener, "");
 
         }catch (Exception e){
+            _isConnecting = false;
             FN.showError("TunnelClient : Connect()", e);
         }
     }
