@@ -55,6 +55,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -754,11 +755,6 @@ public class VolumeAnalysisFragment extends Fragment implements FragmentBoardcas
         lldetail.setVisibility(View.GONE);
         lldetailbg.setVisibility(View.GONE);
 
-        // These flags are cleared before the guards below, so even a call rejected by bGetWS marks
-        // the chart not ready until the pending reply arrives.
-        GetWsComplete = false;
-        bsetDataChart = false;
-
         if (bGetWS)
             return;
 
@@ -790,6 +786,11 @@ public class VolumeAnalysisFragment extends Fragment implements FragmentBoardcas
         String strDateFrom = fromDate[2]+"-"+fromDate[1]+"-"+fromDate[0];
         String strDateTo = toDate[2]+"-"+toDate[1]+"-"+toDate[0];
 
+
+        // These flags are cleared only once a request is about to be sent, so the chart is marked
+        // not ready until its reply arrives.
+        GetWsComplete = false;
+        bsetDataChart = false;
 
         bGetWS = true;
         String sSend;
@@ -1115,7 +1116,7 @@ public class VolumeAnalysisFragment extends Fragment implements FragmentBoardcas
 
         // Ticks for any other symbol are dropped. The tag holds the symbol of the last successful
         // load, not whatever is currently typed.
-        if(!FuturePointer[0].matches(actvacc.getTag().toString()))
+        if(actvacc.getTag() == null || !FuturePointer[0].matches(actvacc.getTag().toString()))
             return;
 
         boolean isAddPoint = false;
@@ -1193,7 +1194,13 @@ public class VolumeAnalysisFragment extends Fragment implements FragmentBoardcas
             // TreeMap's key order, with x renumbered from 0.
             Map<String, BarEntry> newmap = new HashMap<String, BarEntry>();
             dataLabels = new ArrayList<>();
-            Map<String, BarEntry> sortedmap = new TreeMap<>(MapStringValues);
+            Map<String, BarEntry> sortedmap = new TreeMap<>(new Comparator<String>() {
+                @Override
+                public int compare(String a, String b) {
+                    return Float.compare(Float.parseFloat(a.replace(",", "")), Float.parseFloat(b.replace(",", "")));
+                }
+            });
+            sortedmap.putAll(MapStringValues);
             setDummy.clear();
             int count = 0;
             boolean check = false;
@@ -1202,7 +1209,7 @@ public class VolumeAnalysisFragment extends Fragment implements FragmentBoardcas
                 BarEntry value = entry.getValue();
                 // The new price goes in front of the first existing key whose numeric value is
                 // higher. check makes sure it is inserted only once.
-                if(Float.parseFloat(FuturePointer[1]) < Float.parseFloat(key)){
+                if(Float.parseFloat(FuturePointer[1]) < Float.parseFloat(key.replace(",",""))){
 
                     if(!check){
                         if(FuturePointer[18].matches("S")){
@@ -1251,7 +1258,7 @@ public class VolumeAnalysisFragment extends Fragment implements FragmentBoardcas
 
                 newmap.put(df2.format(Float.parseFloat(FuturePointer[1])), new BarEntry(count, new float[]{iAccBuy, iAccSell, fToCheckAcc}));
 
-                dataLabels.add(count, FuturePointer[1]);
+                dataLabels.add(count, df2.format(Float.parseFloat(FuturePointer[1])).toString());
                 currentEntry = new BarEntry(count, new float[]{iAccBuy, iAccSell, fToCheckAcc});
                 setDummy.addEntry(currentEntry);
             }
@@ -1272,7 +1279,7 @@ public class VolumeAnalysisFragment extends Fragment implements FragmentBoardcas
         last = FuturePointer[1];
 
         // Update Detail Label
-        if(lldetail.getVisibility() == View.VISIBLE && Float.parseFloat(tv_symbolprice.getTag().toString()) == Float.parseFloat(FuturePointer[1])){
+        if(lldetail.getVisibility() == View.VISIBLE && Float.parseFloat(tv_symbolprice.getTag().toString().replace(",","")) == Float.parseFloat(FuturePointer[1])){
                 BarEntry xEntry = currentEntry;
                 setLabelHighlight(xEntry);
         }

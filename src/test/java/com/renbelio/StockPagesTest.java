@@ -942,6 +942,11 @@ public class StockPagesTest {
         ((TextView) find(R.id.et_va_previous_day)).setText("61");
         find(R.id.btn_pre_go).performClick();
         host.until(a -> host.texts().contains("Previous day(s) is not valid.(Integer only between 0 - 60)"));
+        // the refused Go leaves the chart following PTT: AOT, KBANK, S50U24, SCB, then PTT's 200 lots bought
+        float before = bought(bars);
+        for (int i = 0; i < 5; i++)
+            server.feed().replayNext();
+        host.until(a -> bought(bars) == before + 200);
     }
 
     @Test

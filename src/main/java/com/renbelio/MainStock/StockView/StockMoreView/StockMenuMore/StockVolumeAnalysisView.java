@@ -871,10 +871,6 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
             mChart.highlightValue(null);
             lldetail.setVisibility(View.GONE);
             lldetailbg.setVisibility(View.GONE);
-            // These flags are cleared before the early returns, so live updates pause even when no
-            // new request is sent.
-            GetWsComplete = false;
-            bsetDataChart = false;
             // A request is already pending. Its reply will redraw the chart, so a second one is
             // not sent.
             if (bGetWS)
@@ -915,6 +911,10 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
             // example, "5/3/yyyy" becomes "yyyy-3-5".
             String strFromDate = get_date[2] + "-" + get_date[1] + "-" + get_date[0];
             String strToDate = get_date2[2] + "-" + get_date2[1] + "-" + get_date2[0];
+            // These flags are cleared only once a request is about to be sent, so live updates
+            // pause until its reply arrives.
+            GetWsComplete = false;
+            bsetDataChart = false;
             bGetWS = true;
             String content = "";
 
@@ -1440,7 +1440,7 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
                         String key = a.getKey();
                         BarEntry valEnt2 = a.getValue();
 
-                        if (Float.parseFloat(recordItem[1]) < Float.parseFloat(key))
+                        if (Float.parseFloat(recordItem[1]) < Float.parseFloat(key.replace(",", "")))
                         {
                             if (!adddata)
                             {
@@ -1514,7 +1514,7 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
                 // If the detail panel shows the price that just traded, it is redrawn. The price
                 // is compared numerically with the value stored in the tv_symbolprice tag.
                 if (lldetail.getVisibility() == View.VISIBLE) {
-                    if(Float.parseFloat(tv_symbolprice.getTag().toString()) == Float.parseFloat(recordItem[1]))
+                    if(Float.parseFloat(tv_symbolprice.getTag().toString().replace(",", "")) == Float.parseFloat(recordItem[1]))
                     {
                         setLabelHighlight(valEnt);
                     }
