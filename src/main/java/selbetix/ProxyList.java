@@ -46,9 +46,8 @@ public final class ProxyList extends ListBase<Proxy, ProxySettings> implements C
 				add(insertAt, (Proxy)iter.next().clone());
 				insertAt++;
 			} catch (CloneNotSupportedException ex) {
-				/* an element that cannot be cloned is followed by the next one, inserted one slot further */
-				add(insertAt + 1, iter.next());
-				insertAt += 2;
+				/* an element that cannot be cloned cannot be added */
+				throw new IllegalArgumentException("Element cannot be cloned.", ex);
 			}
 		}
 		return result;
