@@ -214,66 +214,7 @@ public class SSLSocketHelper extends SSLSocketFactory {
     }
 
     public static ResponseResult responseHttps(String method, HttpsURLConnection connection, Map<String, String> headers, Map<String, Object> params) throws IOException {
-        ResponseResult result;
-
-        connection.setRequestMethod(method);
-        if (headers != null && headers.size() > 0) {
-            for (String key : headers.keySet()) {
-                connection.setRequestProperty(key, headers.get(key));
-            }
-        }
-
-        // must be set before the body is written, the connection is opened by getOutputStream()
-        connection.setDoInput(true);
-        connection.setDoOutput(!"GET".equals(method));
-        connection.setAllowUserInteraction(true);
-
-        if (params != null && params.size() > 0) {
-            connection.setRequestProperty("Content-Type", "application/json");
-
-            StringBuilder param = new StringBuilder();
-            for (Map.Entry<String, Object> entry : params.entrySet()) {
-                if (param.length() != 0) {
-                    param.append('&');
-                }
-                param.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
-                param.append('=');
-                param.append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
-            }
-            connection.setRequestProperty("Content-Length", "" + param.toString().getBytes().length);
-            OutputStream outputStream = connection.getOutputStream();
-
-            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
-            writer.write(param.toString());
-            writer.flush();
-            writer.close();
-            outputStream.close();
-        }
-
-        try {
-            connection.connect();
-
-            int code = connection.getResponseCode();
-            if (code == HttpsURLConnection.HTTP_OK) {
-                StringBuilder sb = new StringBuilder();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                try {
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        sb.append(line);
-                    }
-                } finally {
-                    reader.close();
-                }
-                result = new ResponseResult(code, connection.getResponseMessage(), sb.toString());
-            } else {
-                result = new ResponseResult(code, connection.getResponseMessage(), "");
-            }
-        } finally {
-            connection.disconnect();
-        }
-
-        return result;
+        return responseHttp(method, connection, headers, params);
     }
 
     public static void disconnect(URLConnection connection) {
