@@ -168,7 +168,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerLayout.D
         if(group.getChildren().size()>0){
             mCallbacks.onNavigationDrawerItemSelected(indx,0, (MenuItemCollection) arrlistMenu.get(indx).getChildren().get(0));
         }else{
-            mCallbacks.onNavigationDrawerItemSelected(indx,-1, (MenuItemCollection) arrlistMenu.get(indx));
+            mCallbacks.onNavigationDrawerItemSelected(indx,-1, arrlistMenu.get(indx));
         }
 
     }
@@ -331,7 +331,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerLayout.D
                 // Only leaf groups report a selection and close the drawer. For groups with
                 // children, returning false lets ExpandableListView expand or collapse the group.
                 if(arrlistMenu.get(groupPosition).getChildren().size() == 0) {
-                    mCallbacks.onNavigationDrawerItemSelected(groupPosition,-1, (MenuItemCollection) arrlistMenu.get(groupPosition));
+                    mCallbacks.onNavigationDrawerItemSelected(groupPosition,-1, arrlistMenu.get(groupPosition));
                     if (mDrawerLayout != null) {
                         mDrawerLayout.closeDrawer(mFragmentContainerView);
                     }
@@ -349,10 +349,10 @@ public class NavigationDrawerFragment extends Fragment implements DrawerLayout.D
                 // updated only when one is set, and setViewDisplayChildIndex then invokes the
                 // callback with the same group and child.
                 if (mDrawerLayout == null) {
-                    mCallbacks.onNavigationDrawerItemSelected(groupPosition,childPosition, (MenuItemCollection) ((MenuItemCollection) arrlistMenu.get(groupPosition)).getChildren().get(childPosition));
+                    mCallbacks.onNavigationDrawerItemSelected(groupPosition,childPosition, (MenuItemCollection) arrlistMenu.get(groupPosition).getChildren().get(childPosition));
                 }
                 if (mDrawerLayout != null) {
-                    MenuItemCollection group = (MenuItemCollection) arrlistMenu.get(groupPosition);
+                    MenuItemCollection group = arrlistMenu.get(groupPosition);
                     for(int indx = 0; indx < group.getChildren().size();indx++){
                         ((MenuItemCollection) group.getChildren().get(indx)).setSelected(false);
                     }

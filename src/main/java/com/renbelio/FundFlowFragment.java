@@ -241,8 +241,7 @@ public class FundFlowFragment extends Fragment implements View.OnClickListener, 
         DecimalFormat df2 = new DecimalFormat("#.00");
         df2.setGroupingUsed(true);
         df2.setGroupingSize(3);
-        String str =df2.format(num);
-        return str;
+        return df2.format(num);
     }
 
 

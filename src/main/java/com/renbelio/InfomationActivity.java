@@ -31,7 +31,7 @@ public class InfomationActivity extends AppCompatActivity {
         binding.webView.setVerticalScrollBarEnabled(false);
         binding.webView.setHorizontalScrollBarEnabled(false);
         binding.webView.setScrollContainer(false);
-        binding.webView.getSettings().setTextZoom((int) (100));
+        binding.webView.getSettings().setTextZoom(100);
         binding.webView.loadUrl(appModule.Domain + "/" + appModule.hTMLFolder + "/renbeLio/FeatureDescriptions/index.asp");
         binding.loginBtnNext.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
             top_lbl_head = (TextView) findViewById(R.id.top_lbl_eod2_head);
 
             status_market = (TextView) findViewById(R.id.top_lbl_eod2);
-            lblStatus = (View) findViewById(R.id.index_lbl_status);
+            lblStatus = findViewById(R.id.index_lbl_status);
             img_title_fragment = (ImageView) findViewById(R.id.image_title_top);
 
             StockIndexBoard = new StockIndexboardView(MainActivity.this);
@@ -866,8 +866,8 @@ public class MainActivity extends AppCompatActivity {
                 };
                 thread.start();
             } else {
-                View logo = (View) findViewById(R.id.index_logo_broker);
-                View broker = (View) findViewById(R.id.index_tableRow_broker);
+                View logo = findViewById(R.id.index_logo_broker);
+                View broker = findViewById(R.id.index_tableRow_broker);
 
                 if (logo.getVisibility() != View.GONE) {
                     logo.setVisibility(View.GONE);

@@ -138,7 +138,6 @@ public class SyncJobService extends JobIntentService {
         FN.setPreferences(context, "countalert", value);
     }
     public static String  getCountAlert(Context context) {
-        String temp = FN.getPreferences(context, "countalert","0") ;
-        return temp;
+        return FN.getPreferences(context, "countalert","0");
     }
 }

@@ -3,7 +3,6 @@ package com.renbelio;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -80,7 +79,7 @@ public class Host {
                 int[] results = new int[p.requestedPermissions.length];
                 Arrays.fill(results, grantPermissions ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
                 if (grantPermissions)
-                    shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(p.requestedPermissions);
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(p.requestedPermissions);
                 a.onRequestPermissionsResult(p.requestCode, p.requestedPermissions, results);
             }
             ShadowActivity.IntentForResult next;

@@ -281,9 +281,9 @@ public class FormatUtil
 			// Negative values stay below both thresholds, so they never get a suffix.
 			if (v_vol != 0) {
 				if (v_vol >= (Math.pow((double) 10, (double)(interM-1))))
-					v_volStr = new DecimalFormat(v_preStr).format((double)v_vol/1000000.0) +"M";
+					v_volStr = new DecimalFormat(v_preStr).format(v_vol/1000000.0) +"M";
 				else if (v_vol >= (Math.pow((double) 10, (double) (interK-1))))
-					v_volStr = new DecimalFormat(v_preStr).format((double)v_vol/1000.0) + "K";
+					v_volStr = new DecimalFormat(v_preStr).format(v_vol/1000.0) + "K";
 				else
 					v_volStr = new DecimalFormat(v_preStr).format(v_vol);
 			}
@@ -345,7 +345,7 @@ public class FormatUtil
 				if(!v_s.toString().equals("")) v_preStr += ("." + v_s);
 			}
 			if (v_val > Math.pow((double) 10, (double) (interK-1)))
-				v_valStr = new DecimalFormat(v_preStr).format((double)v_val/1000) + "K";
+				v_valStr = new DecimalFormat(v_preStr).format(v_val/1000) + "K";
 			else
 				v_valStr = new DecimalFormat(v_preStr).format(v_val);
 		} 
@@ -372,7 +372,7 @@ public class FormatUtil
 				if(!v_s.toString().equals("")) v_preStr += ("." + v_s);
 			}
 			if (v_val > Math.pow((double) 10, (double) (interM-1)))
-				v_valStr = new DecimalFormat(v_preStr).format((double)v_val/1000000) + "M";
+				v_valStr = new DecimalFormat(v_preStr).format(v_val/1000000) + "M";
 			else
 				v_valStr = new DecimalFormat(v_preStr).format(v_val);
 		} 
@@ -411,9 +411,9 @@ public class FormatUtil
 				if(!v_s.toString().equals("")) v_preStr += ("." + v_s);
 			}
 			if (v_val > Math.pow((double) 10, (double)(interM-1)))
-				v_valStr = new DecimalFormat(v_preStr).format((double)v_val/1000000.0) +"M";
+				v_valStr = new DecimalFormat(v_preStr).format(v_val/1000000.0) +"M";
 			else if (v_val > Math.pow((double) 10, (double) (interK-1)))
-				v_valStr = new DecimalFormat(v_preStr).format((double)v_val/1000.0) + "K";
+				v_valStr = new DecimalFormat(v_preStr).format(v_val/1000.0) + "K";
 			else
 				v_valStr = new DecimalFormat(v_preStr).format(v_val);
 		} 
@@ -537,7 +537,7 @@ public class FormatUtil
             throw new IllegalArgumentException();
         else {
         	float p = (long) Math.pow(10, decimalPlace);
-            return ((long)Math.round((double)(d*p)))/p;
+            return Math.round((double)(d*p))/p;
 		}
 	}
 	/**

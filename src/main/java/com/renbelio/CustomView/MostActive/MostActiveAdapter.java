@@ -36,8 +36,7 @@ public class MostActiveAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        MostActiveItem menuItem = getItem(i);
-        return menuItem;
+        return getItem(i);
     }
 
     /**

@@ -595,7 +595,7 @@ public class FundIndexboardView extends IRealtimeView {
             public void run() {
                 try {
                     if (appModule.IndexTFEX.containsKey(currDisplayTfex)) {
-                        IndexData index = (IndexData) appModule.IndexTFEX.get(currDisplayTfex);
+                        IndexData index = appModule.IndexTFEX.get(currDisplayTfex);
                         String symbol_name = index.symbol;
                         if (index.symbol.toUpperCase().equals("ALL")) {
                             symbol_name = "All";

@@ -384,8 +384,7 @@ public class NewsDetail extends Activity {
         // MULTILINE, ^ and $ anchor the whole string.
         Pattern pattern = Pattern.compile("[^\u0e00-\u0e7fa-zA-Z-0-9' ]|^'|'$|''");
         Matcher matcher = pattern.matcher(s);
-        String number = matcher.replaceAll("");
-        return number;
+        return matcher.replaceAll("");
     }
 
     /**

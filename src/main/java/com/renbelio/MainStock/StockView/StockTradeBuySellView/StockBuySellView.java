@@ -1567,22 +1567,22 @@ public class StockBuySellView extends IRealtimeView {
                 //bid 2
                 bid2.setText(FormatUtil.PriceFormat(tpb.Price2));
                 bid2.setTextColor(GlobalMethod.setColor(activity, tpb.Price2Value(),prevValue,cellingValue,floorValue));
-                updateBidsOffer(1, "B", (long) tpb.Volume2, bidVol2);
+                updateBidsOffer(1, "B", tpb.Volume2, bidVol2);
 
                 //bid 3
                 bid3.setText(FormatUtil.PriceFormat(tpb.Price3));
                 bid3.setTextColor(GlobalMethod.setColor(activity, tpb.Price3Value(),prevValue,cellingValue,floorValue));
-                updateBidsOffer(2, "B", (long) tpb.Volume3, bidVol3);
+                updateBidsOffer(2, "B", tpb.Volume3, bidVol3);
 
                 //bid 4
                 bid4.setText(FormatUtil.PriceFormat(tpb.Price4));
                 bid4.setTextColor(GlobalMethod.setColor(activity, tpb.Price4Value(),prevValue,cellingValue,floorValue));
-                updateBidsOffer(3, "B", (long) tpb.Volume4, bidVol4);
+                updateBidsOffer(3, "B", tpb.Volume4, bidVol4);
 
                 //bid 5
                 bid5.setText(FormatUtil.PriceFormat(tpb.Price5));
                 bid5.setTextColor(GlobalMethod.setColor(activity, tpb.Price5Value(),prevValue,cellingValue,floorValue));
-                updateBidsOffer(4, "B", (long) tpb.Volume5, bidVol5);
+                updateBidsOffer(4, "B", tpb.Volume5, bidVol5);
 
             } catch (Exception ex) {
                 FN.showError("StockBuySellView.updateTopPriceBuy", ex);
@@ -1610,22 +1610,22 @@ public class StockBuySellView extends IRealtimeView {
                 //offer 2
                 offer2.setText(FormatUtil.PriceFormat(tps.Price2));
                 offer2.setTextColor(GlobalMethod.setColor(activity, tps.Price2Value(),prevValue,cellingValue,floorValue));
-                updateBidsOffer(1, "S", (long) tps.Volume2, offerVol2);
+                updateBidsOffer(1, "S", tps.Volume2, offerVol2);
 
                 //offer 3
                 offer3.setText(FormatUtil.PriceFormat(tps.Price3));
                 offer3.setTextColor(GlobalMethod.setColor(activity, tps.Price3Value(),prevValue,cellingValue,floorValue));
-                updateBidsOffer(2, "S", (long) tps.Volume3, offerVol3);
+                updateBidsOffer(2, "S", tps.Volume3, offerVol3);
 
                 //offer 4
                 offer4.setText(FormatUtil.PriceFormat(tps.Price4));
                 offer4.setTextColor(GlobalMethod.setColor(activity, tps.Price4Value(),prevValue,cellingValue,floorValue));
-                updateBidsOffer(3, "S", (long) tps.Volume4, offerVol4);
+                updateBidsOffer(3, "S", tps.Volume4, offerVol4);
 
                 //offer 5
                 offer5.setText(FormatUtil.PriceFormat(tps.Price5));
                 offer5.setTextColor(GlobalMethod.setColor(activity, tps.Price5Value(),prevValue,cellingValue,floorValue));
-                updateBidsOffer(4, "S", (long) tps.Volume5, offerVol5);
+                updateBidsOffer(4, "S", tps.Volume5, offerVol5);
 
             } catch (Exception ex) {
                 FN.showError("StockBuySellView.updateTopPriceSell", ex);
@@ -1882,7 +1882,7 @@ public class StockBuySellView extends IRealtimeView {
 
                 // This runs for every message that passes the guards above, including TFEX ones
                 // and types the switch ignores. dataIn decides from the raw text alone.
-                dataIn(((BaseProtocol) obj).OriginalMessage);
+                dataIn(obj.OriginalMessage);
 
             } catch (Exception ex) {
                 FN.showError("StockBuySellView.receiveMessage", ex);

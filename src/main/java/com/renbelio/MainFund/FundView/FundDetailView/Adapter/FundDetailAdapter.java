@@ -37,8 +37,7 @@ public class FundDetailAdapter extends RecyclerView.Adapter<FundDetailAdapter.Ho
     @Override
     public FundDetailAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType){
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_funddetail, parent, false);
-        final FundDetailAdapter.Holder holder = new FundDetailAdapter.Holder(view);
-        return holder;
+        return new FundDetailAdapter.Holder(view);
     }
 
     @Override
@@ -83,7 +82,7 @@ public class FundDetailAdapter extends RecyclerView.Adapter<FundDetailAdapter.Ho
         public void setItem(final int position){
             value.setText(list.get(position).getvalue_name());
             name.setText(list.get(position).getname_text());
-            main = (View) itemView.findViewById(R.id.main);
+            main = itemView.findViewById(R.id.main);
         }
     }
 

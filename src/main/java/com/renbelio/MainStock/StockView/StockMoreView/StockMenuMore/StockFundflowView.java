@@ -377,8 +377,7 @@ public class StockFundflowView extends IRealtimeView {
         DecimalFormat formatsaveat = new DecimalFormat("#.00");
         formatsaveat.setGroupingUsed(true);
         formatsaveat.setGroupingSize(3);
-        String fortmatsaweat = formatsaveat.format(value);
-        return fortmatsaweat;
+        return formatsaveat.format(value);
     }
     private void SetValueToLabelFundFlow(String result) {
         // result is "<date>|<institutions>;<foreign>;<individual>;<prop>"

@@ -626,7 +626,7 @@ public class StockNvdrView extends IRealtimeView {
                     // with weight 50, so they split the column evenly again.
                     if(vg.getChildCount() > 1) {
                         for (int x = 0; x < vg.getChildCount(); x++) {
-                            View vgb = (View) vg.getChildAt(x);
+                            View vgb = vg.getChildAt(x);
                             LinearLayout mLayout2 = (LinearLayout) activity.findViewById(vgb.getId());
                             ParamLayoutData layoutDatamLayout2 = (ParamLayoutData) hashMap.get(vgb.getId());
                             Animation resizeAnim2 = new ResizeAnimation(mLayout2, layoutDatamLayout2.width, layoutDatamLayout2.height, mNewParamsHeight2);
@@ -712,7 +712,7 @@ public class StockNvdrView extends IRealtimeView {
                     // first.
                     if(vg.getChildCount() > 1) {
                         for (int x = 0; x < vg.getChildCount(); x++) {
-                            View vgb = (View) vg.getChildAt(x);
+                            View vgb = vg.getChildAt(x);
                             LinearLayout mLayout2 = (LinearLayout) activity.findViewById(vgb.getId());
                             ParamLayoutData layoutDatamLayout2 = new ParamLayoutData();
                             layoutDatamLayout2.width = mLayout2.getWidth();

@@ -38,7 +38,7 @@ public class DataChartAdapter extends RecyclerView.Adapter<DataChartAdapter.Hold
             circle = (TextView)itemView.findViewById(R.id.circleColor);
         }
         public void setItem(int position) {
-            sym.setText(((CustomePortfolioData.PieChart)mDataSetProp.get(position)).symbol);
+            sym.setText(mDataSetProp.get(position).symbol);
             data.setText(FormatUtil.PriceFormat(mDataPercent.get(position))+"%");
             circle.setBackgroundColor((int)mDataColor.get(position));
         }

@@ -137,7 +137,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
             // portfolio page reopens. The matching row binds expanded, and the marker is cleared
             // so later binds don't force it open again.
             if(appModule.order_number.equals(data.OrderNumber)) {
-                ((Portdata) mDataSetProp.get(position)).status_select = true;
+                mDataSetProp.get(position).status_select = true;
                 appModule.order_number = "";
             }
 

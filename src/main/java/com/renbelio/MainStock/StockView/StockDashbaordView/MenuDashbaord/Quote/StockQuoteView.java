@@ -1984,7 +1984,7 @@ public class StockQuoteView extends IRealtimeView {
                                         ex.printStackTrace();
                                     }
 
-                                    list.add((double) unixTime);
+                                    list.add(unixTime);
                                     list.add(closeprice);
                                     arrPoints.add(list);
                                 }
@@ -2323,8 +2323,7 @@ public class StockQuoteView extends IRealtimeView {
      * Builds an HTML font tag for Html.fromHtml. color must be a "#rrggbb" string.
      */
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     public int resizeTPPrice(ArrayList<Double> prices) {

@@ -442,7 +442,7 @@ public class FundScreenerFiterView extends IRealtimeView {
             image_strategy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    FundScreenerFiterView.ViewDialogMessengerStrategy betAlertDialog = (FundScreenerFiterView.ViewDialogMessengerStrategy)
+                    FundScreenerFiterView.ViewDialogMessengerStrategy betAlertDialog =
                             new FundScreenerFiterView.ViewDialogMessengerStrategy();
                     betAlertDialog.showDialog(FundScreenerFiterView.this);
                 }

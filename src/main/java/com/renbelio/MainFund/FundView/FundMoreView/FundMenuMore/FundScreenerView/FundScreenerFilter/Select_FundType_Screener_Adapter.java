@@ -180,7 +180,7 @@ public class Select_FundType_Screener_Adapter extends RecyclerView.Adapter<Selec
             if(list.get(position).getSubmenu() != null && !list.get(position).getSubmenu().equals("")){
                 if(list.get(position).getSubmenu().size() > 0 && list.get(position).getSubmenu().size() > 0){
                     list.get(position).getSubmenu().size();
-                    List<rowscreener> list_sub = (List<rowscreener>) list.get(position).getSubmenu();
+                    List<rowscreener> list_sub = list.get(position).getSubmenu();
 
                     // status_select wins: a tick and a collapsed submenu. Otherwise status true
                     // shows the submenu with an up arrow, and anything else collapses it with a

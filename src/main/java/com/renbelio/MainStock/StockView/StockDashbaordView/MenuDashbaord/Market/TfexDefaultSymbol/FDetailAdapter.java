@@ -307,9 +307,9 @@ public class FDetailAdapter extends RecyclerView.Adapter<FDetailAdapter.Holder> 
                                     // plotted at prior_settle so the line stays flat instead of
                                     // dropping to zero, and it is kept out of the minimum.
                                     if (symbolRecords.get(i).close == -1 || symbolRecords.get(i).close == 0) {
-                                        data.add((double) max_chart);
+                                        data.add(max_chart);
                                     } else {
-                                        data.add((double) (symbolRecords.get(i).close));
+                                        data.add(symbolRecords.get(i).close);
                                         if(pr != 0 && (min == 0 || pr < min)){
                                             min = pr;
                                         }
@@ -351,9 +351,9 @@ public class FDetailAdapter extends RecyclerView.Adapter<FDetailAdapter.Holder> 
                                         // Same no-trade rule as above, with gaps held at the
                                         // parent's prev.
                                         if (parentRecords.get(i).close == -1 || parentRecords.get(i).close == 0) {
-                                            data.add((double) parentPrev);
+                                            data.add(parentPrev);
                                         } else {
-                                            data.add((double) (parentRecords.get(i).close));
+                                            data.add(parentRecords.get(i).close);
                                             // On the parent side, min is compared with parentPrev
                                             // rather than the record's close, and it is also
                                             // replaced while still 0. Example: symbol min 950.5
