@@ -41,8 +41,8 @@ public class FundGraphView extends IRealtimeView {
 
     private Activity activity;
 
-    LinearLayout localLinearLayout1 ;
-    LinearLayout localLinearLayout2 ;
+    LinearLayout graphLeftLayout ;
+    LinearLayout graphRightLayout ;
 
     ImageView ic_baseline_search;
     TextView titleSymbol;
@@ -123,12 +123,12 @@ public class FundGraphView extends IRealtimeView {
             btn_compare2.setImageResource(R.drawable.select_ps);
             btn_template2.setImageResource(R.drawable.select_graphplus);
 
-            localLinearLayout1 = (LinearLayout) rootView.findViewById(R.id.graph_graph_left);
-            localLinearLayout2 = (LinearLayout) rootView.findViewById(R.id.graph_graph_right);
+            graphLeftLayout = (LinearLayout) rootView.findViewById(R.id.graph_graph_left);
+            graphRightLayout = (LinearLayout) rootView.findViewById(R.id.graph_graph_right);
 
 
-            btn_fullscreen1.setOnClickListener(btnOnClickListenerFull("draw", localLinearLayout1, btn_fullscreen1));
-            btn_fullscreen2.setOnClickListener(btnOnClickListenerFull("period", localLinearLayout2, btn_fullscreen2));
+            btn_fullscreen1.setOnClickListener(btnOnClickListenerFull("draw", graphLeftLayout, btn_fullscreen1));
+            btn_fullscreen2.setOnClickListener(btnOnClickListenerFull("period", graphRightLayout, btn_fullscreen2));
             limit = 10;
             lv = 1;
 
@@ -309,11 +309,11 @@ public class FundGraphView extends IRealtimeView {
 
             btn_resize1.setOnClickListener(v -> {
                 btn_resizeCheck = btn_resize1;
-                EventViewResize(localLinearLayout1,false);
+                EventViewResize(graphLeftLayout,false);
             });
             btn_resize2.setOnClickListener(v -> {
                 btn_resizeCheck = btn_resize2;
-                EventViewResize(localLinearLayout2,false);
+                EventViewResize(graphRightLayout,false);
             });
 
             if (appModule.openDebugWebview) {
@@ -425,18 +425,18 @@ public class FundGraphView extends IRealtimeView {
         }
     }
 
-    public void EventViewResize(LinearLayout localLinearLayout , boolean fullscreen)
+    public void EventViewResize(LinearLayout graphLayout , boolean fullscreen)
     {
         if(fullscreen)
         {
             //region FullSize
-            check_fillSizeFS = setWeightView(localLinearLayout,check_fillSizeFS,fullscreen);
+            check_fillSizeFS = setWeightView(graphLayout,check_fillSizeFS,fullscreen);
             ((MainActivity)activity).bFullScreen = true;
             //endregion
         }
         else {
             //region 50/50
-            check_fillSize = setWeightView(localLinearLayout, check_fillSize, fullscreen);
+            check_fillSize = setWeightView(graphLayout, check_fillSize, fullscreen);
             changeImageButton("resize", check_fillSize, btn_resizeCheck);
             //endregion
         }
@@ -665,15 +665,15 @@ public class FundGraphView extends IRealtimeView {
         return clickFull;
     }
 
-    public Animation.AnimationListener setAnimationVisibility(View paramView, boolean isEnd) {
+    public Animation.AnimationListener setAnimationVisibility(View animatedView, boolean isEnd) {
         Animation.AnimationListener AnimationVisibility = new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 if (!isEnd) {
-                    if (paramView.getVisibility() == View.GONE) {
-                        paramView.setVisibility(View.VISIBLE);
+                    if (animatedView.getVisibility() == View.GONE) {
+                        animatedView.setVisibility(View.VISIBLE);
                     } else {
-                        paramView.setVisibility(View.GONE);
+                        animatedView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -681,13 +681,13 @@ public class FundGraphView extends IRealtimeView {
             @Override
             public void onAnimationEnd(Animation animation) {
                 if (isEnd) {
-                    if (paramView.getVisibility() == View.GONE) {
-                        paramView.setVisibility(View.VISIBLE);
+                    if (animatedView.getVisibility() == View.GONE) {
+                        animatedView.setVisibility(View.VISIBLE);
                     } else {
-                        paramView.setVisibility(View.GONE);
+                        animatedView.setVisibility(View.GONE);
                     }
                 }
-                int viewID = paramView.getId();
+                int viewID = animatedView.getId();
             }
 
             @Override

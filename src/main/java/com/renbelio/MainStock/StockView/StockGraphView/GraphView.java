@@ -37,7 +37,7 @@ public class GraphView extends IRealtimeView {
     WebView wv,wv2;
     private ImageButton btn_fullscreen1,btn_fullscreen2;
     Button graph_left_Search,graph_right_Search;
-    LinearLayout localLinearLayout1,localLinearLayout2, graph_title_bar_left, graph_title_bar_right;
+    LinearLayout graphLeftLayout,graphRightLayout, graph_title_bar_left, graph_title_bar_right;
     boolean check_fillSize = false, check_fillSizeFS = false;boolean isNormalScreen;
     int duration = 200;
     int screenSize;
@@ -61,13 +61,13 @@ public class GraphView extends IRealtimeView {
             btn_fullscreen2=rootView.findViewById(R.id.graph_right_fullscreen);
             graph_left_Search = (Button) rootView.findViewById(R.id.graph_left_SearchSymbolfavorite);
             graph_right_Search = (Button) rootView.findViewById(R.id.graph_right_SearchSymbolfavorite);
-            localLinearLayout1 = (LinearLayout) rootView.findViewById(R.id.graph_graph_left);
-            localLinearLayout2 = (LinearLayout) rootView.findViewById(R.id.graph_graph_right);
+            graphLeftLayout = (LinearLayout) rootView.findViewById(R.id.graph_graph_left);
+            graphRightLayout = (LinearLayout) rootView.findViewById(R.id.graph_graph_right);
             graph_title_bar_left = (LinearLayout) rootView.findViewById(R.id.graph_title_bar_left);
             graph_title_bar_right = (LinearLayout) rootView.findViewById(R.id.graph_title_bar_right);
 
-            btn_fullscreen1.setOnClickListener(btnOnClickListenerFull("draw",localLinearLayout1,btn_fullscreen1));
-            btn_fullscreen2.setOnClickListener(btnOnClickListenerFull("period",localLinearLayout2,btn_fullscreen2));
+            btn_fullscreen1.setOnClickListener(btnOnClickListenerFull("draw",graphLeftLayout,btn_fullscreen1));
+            btn_fullscreen2.setOnClickListener(btnOnClickListenerFull("period",graphRightLayout,btn_fullscreen2));
 
 
             graph_left_Search.setOnClickListener(new View.OnClickListener() {
@@ -95,8 +95,8 @@ public class GraphView extends IRealtimeView {
             wv = FN.getWebViewDefault(rootView, R.id.graph_left_webView);
             wv.addJavascriptInterface(new javascriptInterface(), appModule.NameJsInterface);
             wv.setWebViewClient(new WebViewClient() {
-                public void onPageFinished(WebView paramWebView, String url) {
-                    super.onPageFinished(paramWebView, url);
+                public void onPageFinished(WebView webView, String url) {
+                    super.onPageFinished(webView, url);
                     bLoadGraphFinish_1 = true;
                 }
 
@@ -158,8 +158,8 @@ public class GraphView extends IRealtimeView {
             if (screenSize >= 3) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
                 wv2.setWebViewClient(new WebViewClient() {
-                    public void onPageFinished(WebView paramWebView, String url) {
-                        super.onPageFinished(paramWebView, url);
+                    public void onPageFinished(WebView webView, String url) {
+                        super.onPageFinished(webView, url);
                         bLoadGraphFinish_2 = true;
                     }
 
@@ -197,13 +197,13 @@ public class GraphView extends IRealtimeView {
     }
 
 
-    public void EventViewResize(LinearLayout localLinearLayout,boolean boolean_fullsize) {
+    public void EventViewResize(LinearLayout graphLayout,boolean boolean_fullsize) {
         if (boolean_fullsize)
         {
-            check_fillSizeFS=setWeightView(localLinearLayout,check_fillSizeFS,boolean_fullsize);
+            check_fillSizeFS=setWeightView(graphLayout,check_fillSizeFS,boolean_fullsize);
             ((MainActivity) activity).bFullScreen = true;
         }else{
-            check_fillSize=setWeightView(localLinearLayout,check_fillSize,boolean_fullsize);
+            check_fillSize=setWeightView(graphLayout,check_fillSize,boolean_fullsize);
             changeImageButton("resize", check_fillSize,btn_fullscreen1);
         }
     }
@@ -347,12 +347,12 @@ public class GraphView extends IRealtimeView {
         public float weight;
     }
 
-    public View.OnClickListener btnOnClickListener(String type,WebView paramWebView,String tp_cat_id) {
+    public View.OnClickListener btnOnClickListener(String type,WebView webView,String tp_cat_id) {
         return new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 switch (type) {
                     case "graph_refresh": {
-                        paramWebView.loadUrl(appModule.Domain + "/" + appModule.hTMLFolder
+                        webView.loadUrl(appModule.Domain + "/" + appModule.hTMLFolder
                                 + "/controls/stockchart2/chart.asp?tp=1&sn=" + tp_cat_id + "&lv=" + lv + "&authen=" + authen
                                 + "&userid=" + appModule.CurrentUser.UserEfinance + "&sessionid="
                                 + appModule.CurrentUser.UserSession + "&v=" + System.currentTimeMillis()
@@ -366,42 +366,42 @@ public class GraphView extends IRealtimeView {
                         break;
                     }
                     case "period":
-                        paramWebView.loadUrl("javascript:jsinfToggleMenu('periodicity');");
+                        webView.loadUrl("javascript:jsinfToggleMenu('periodicity');");
                         break;
                     case "calendar":
-                        paramWebView.loadUrl("javascript:jsinfToggleMenu('calendar');");
+                        webView.loadUrl("javascript:jsinfToggleMenu('calendar');");
                         break;
                     case "ps":
-                        paramWebView.loadUrl("javascript:jsinfToggleMenu('menu_ps');");
+                        webView.loadUrl("javascript:jsinfToggleMenu('menu_ps');");
                         break;
                     case "draw":
-                        paramWebView.loadUrl("javascript:jsinfToggleMenu('draw');");
+                        webView.loadUrl("javascript:jsinfToggleMenu('draw');");
                         break;
                     case "indy":
                         if (screenSize >= 3) {
                             if (!check_fillSize && !check_fillSizeFS) {
-                            paramWebView.loadUrl("javascript:jsinfToggleMenu('studies_m');");
+                            webView.loadUrl("javascript:jsinfToggleMenu('studies_m');");
                             } else {
-                                paramWebView.loadUrl("javascript:jsinfToggleMenu('studies');");
+                                webView.loadUrl("javascript:jsinfToggleMenu('studies');");
                             }
                         }else{
-                            paramWebView.loadUrl("javascript:jsinfToggleMenu('studies_s');");
+                            webView.loadUrl("javascript:jsinfToggleMenu('studies_s');");
                         }
 
                         break;
                     case "temp":
-                        paramWebView.loadUrl("javascript:openTemplate();");
+                        webView.loadUrl("javascript:openTemplate();");
                         break;
                 }
             }
         };
     }
 
-    public View.OnClickListener btnOnClickListenerFull(String type, LinearLayout paramLinearLayout, ImageButton paramImageView) {
+    public View.OnClickListener btnOnClickListenerFull(String type, LinearLayout graphLayout, ImageButton btnFullscreen) {
         return new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
 
-                changeImageButton("fullscreen",check_fillSizeFS,paramImageView);
+                changeImageButton("fullscreen",check_fillSizeFS,btnFullscreen);
 
                 LinearLayout LiToolbar = activity.findViewById(R.id.li_toolbar);
                 LinearLayout bottomMenu = activity.findViewById(R.id.bottom_menu);
@@ -432,17 +432,17 @@ public class GraphView extends IRealtimeView {
 
                 if (!check_fillSizeFS){
                     if (!check_fillSize){
-                        EventViewResize(paramLinearLayout,true);
+                        EventViewResize(graphLayout,true);
                     }else{
-                        EventViewResize(paramLinearLayout,true);
+                        EventViewResize(graphLayout,true);
                     }
                 } else{
                 if (check_fillSize){
-                    setWeightView(paramLinearLayout,true,true);
+                    setWeightView(graphLayout,true,true);
                     check_fillSizeFS=false;
                     ((MainActivity) activity).bFullScreen = false;
                 }else{
-                    setWeightView(paramLinearLayout,true,true);
+                    setWeightView(graphLayout,true,true);
                     check_fillSizeFS=false;
                     ((MainActivity) activity).bFullScreen = false;
                 }
@@ -450,7 +450,7 @@ public class GraphView extends IRealtimeView {
             }
         };
     }
-    public Animation.AnimationListener setAnimationVisibility(final View paramView,final boolean isEnd) {
+    public Animation.AnimationListener setAnimationVisibility(final View animatedView,final boolean isEnd) {
         return new Animation.AnimationListener() {
 
             @Override
@@ -459,21 +459,21 @@ public class GraphView extends IRealtimeView {
             @Override
             public void onAnimationEnd(Animation animation) {
                 if (isEnd){
-                    if (paramView.getVisibility() == View.GONE) {
-                        paramView.setVisibility(View.VISIBLE);
+                    if (animatedView.getVisibility() == View.GONE) {
+                        animatedView.setVisibility(View.VISIBLE);
                     }else{
-                        paramView.setVisibility(View.GONE);
+                        animatedView.setVisibility(View.GONE);
                     }
                 }
-                int idD = paramView.getId();
+                int idD = animatedView.getId();
             }
             @Override
             public void onAnimationStart(Animation animation) {
                 if (!isEnd) {
-                    if (paramView.getVisibility() == View.GONE) {
-                        paramView.setVisibility(View.VISIBLE);
+                    if (animatedView.getVisibility() == View.GONE) {
+                        animatedView.setVisibility(View.VISIBLE);
                     } else {
-                        paramView.setVisibility(View.GONE);
+                        animatedView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -562,11 +562,11 @@ public class GraphView extends IRealtimeView {
         }
 
         @JavascriptInterface
-        public void sendsymbol(String paramString) {
+        public void sendsymbol(String symbol) {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    appModule.SEND_SYMBOL_GRAPH = paramString.toUpperCase();
-                    graph_left_Search.setText(Uri.decode(paramString.toUpperCase()));
+                    appModule.SEND_SYMBOL_GRAPH = symbol.toUpperCase();
+                    graph_left_Search.setText(Uri.decode(symbol.toUpperCase()));
                 }
             });
         }
@@ -577,10 +577,10 @@ public class GraphView extends IRealtimeView {
         }
 
         @JavascriptInterface
-        public void sendsymbol(String paramString) {
+        public void sendsymbol(String symbol) {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    graph_right_Search.setText(Uri.decode(paramString.toUpperCase()));
+                    graph_right_Search.setText(Uri.decode(symbol.toUpperCase()));
 
                 }
             });
@@ -605,8 +605,8 @@ public class GraphView extends IRealtimeView {
 
                 wv.loadUrl("javascript:setSymbol('" + _symbol.Symbol + "')");
 
-                View localView = activity.getCurrentFocus();
-                if (localView != null) {
+                View focusedView = activity.getCurrentFocus();
+                if (focusedView != null) {
                     ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
                 }
                 cuerent_Symbol = _symbol.Symbol;
@@ -654,8 +654,8 @@ public class GraphView extends IRealtimeView {
 
                 wv2.loadUrl("javascript:setSymbol('" + _symbol.Symbol + "')");
 
-                View localView = activity.getCurrentFocus();
-                if (localView != null) {
+                View focusedView = activity.getCurrentFocus();
+                if (focusedView != null) {
                     ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
                 }
                 cuerent_Symbol2 = _symbol.Symbol;

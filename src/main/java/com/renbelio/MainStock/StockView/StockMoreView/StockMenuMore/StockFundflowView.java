@@ -90,7 +90,7 @@ public class StockFundflowView extends IRealtimeView {
     LinearLayout ff_Foreign_Investors;
     LinearLayout ff_Proprietary_Trading;
 
-    LinearLayout localLinearLayout;
+    LinearLayout expandLayout;
 
     Button btSymbol;
     Spinner chartSpinner;
@@ -173,7 +173,7 @@ public class StockFundflowView extends IRealtimeView {
             LocalImage.setOnClickListener(this::onClick);
             LocalImage.setOnClickListener(this::onClick);
 
-            localLinearLayout = (LinearLayout) view.findViewById(R.id.linearlayout_expand);
+            expandLayout = (LinearLayout) view.findViewById(R.id.linearlayout_expand);
 
             chartSpinner = (Spinner) view.findViewById(R.id.chartSpinner);
             timestamp = (TextView) view.findViewById(R.id.timestamp);
@@ -212,7 +212,7 @@ public class StockFundflowView extends IRealtimeView {
             btExpand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    check_fillSize = setWeightView(localLinearLayout, check_fillSize);
+                    check_fillSize = setWeightView(expandLayout, check_fillSize);
 
                 }
             });
@@ -507,48 +507,48 @@ public class StockFundflowView extends IRealtimeView {
      * returns the new state for the caller to store. Every child must be a LinearLayout with a
      * distinct id, since sizes are saved per id.
      */
-    public boolean setWeightView(ViewGroup paramView, boolean paramBoolean) {
+    public boolean setWeightView(ViewGroup clickedLayout, boolean check_fillSize) {
 
         ViewGroup layout = (ViewGroup) activity.findViewById(R.id.layout_fundflow);
         // Restoring relies on sizes saved by an earlier expand call; the caller only passes true
         // after that call has returned true.
-        if (paramBoolean) {
+        if (check_fillSize) {
             // restore every child to the size saved when it was expanded
             for (int i = 0; i < layout.getChildCount(); i++) {
-                View localView = layout.getChildAt(i);
-                ParamLayoutData localParamLayoutData = (ParamLayoutData) hashMap.get(localView.getId());
-                LinearLayout localLinearLayout = (LinearLayout) activity.findViewById(localView.getId());
-                ResizeAnimation localResizeAnimation = new ResizeAnimation(localLinearLayout,
-                        localParamLayoutData.width, localParamLayoutData.height, new LinearLayout.LayoutParams(0, 0));
+                View child = layout.getChildAt(i);
+                ParamLayoutData paramLayoutData = (ParamLayoutData) hashMap.get(child.getId());
+                LinearLayout childLayout = (LinearLayout) activity.findViewById(child.getId());
+                ResizeAnimation resizeAnimation = new ResizeAnimation(childLayout,
+                        paramLayoutData.width, paramLayoutData.height, new LinearLayout.LayoutParams(0, 0));
                 // Duration is in milliseconds, 200 by default, and the same for expanding and
                 // restoring.
-                localResizeAnimation.setDuration(duration);
-                localLinearLayout.startAnimation(localResizeAnimation);
+                resizeAnimation.setDuration(duration);
+                childLayout.startAnimation(resizeAnimation);
             }
             return false;
         }
 
-        // save sizes, collapse the other children and let paramView fill the container
+        // save sizes, collapse the other children and let clickedLayout fill the container
         for (int i = 0; i < layout.getChildCount(); i++) {
-            View localView = layout.getChildAt(i);
-            ParamLayoutData localParamLayoutData = new ParamLayoutData();
+            View child = layout.getChildAt(i);
+            ParamLayoutData paramLayoutData = new ParamLayoutData();
             // Sizes are read before any animation starts, so restore returns each child to its
             // pre-expand size rather than a mid-animation one.
-            localParamLayoutData.width = localView.getWidth();
-            localParamLayoutData.height = localView.getHeight();
-            hashMap.put(localView.getId(), localParamLayoutData);
-            if (localView.getId() != paramView.getId()) {
-                LinearLayout localLinearLayout = (LinearLayout) activity.findViewById(localView.getId());
-                ResizeAnimation localResizeAnimation = new ResizeAnimation(localLinearLayout,
-                        localLinearLayout.getWidth(), 0, new LinearLayout.LayoutParams(0, 0));
-                localResizeAnimation.setDuration(duration);
-                localLinearLayout.startAnimation(localResizeAnimation);
+            paramLayoutData.width = child.getWidth();
+            paramLayoutData.height = child.getHeight();
+            hashMap.put(child.getId(), paramLayoutData);
+            if (child.getId() != clickedLayout.getId()) {
+                LinearLayout childLayout = (LinearLayout) activity.findViewById(child.getId());
+                ResizeAnimation resizeAnimation = new ResizeAnimation(childLayout,
+                        childLayout.getWidth(), 0, new LinearLayout.LayoutParams(0, 0));
+                resizeAnimation.setDuration(duration);
+                childLayout.startAnimation(resizeAnimation);
             } else {
-                LinearLayout localLinearLayout = (LinearLayout) activity.findViewById(localView.getId());
-                ResizeAnimation localResizeAnimation = new ResizeAnimation(localLinearLayout,
+                LinearLayout childLayout = (LinearLayout) activity.findViewById(child.getId());
+                ResizeAnimation resizeAnimation = new ResizeAnimation(childLayout,
                         layout.getWidth(), layout.getHeight(), new LinearLayout.LayoutParams(0, 0));
-                localResizeAnimation.setDuration(duration);
-                localLinearLayout.startAnimation(localResizeAnimation);
+                resizeAnimation.setDuration(duration);
+                childLayout.startAnimation(resizeAnimation);
             }
         }
         return true;
@@ -556,33 +556,32 @@ public class StockFundflowView extends IRealtimeView {
     }
 
     /**
-     * The listener toggles paramView's visibility once: at the end of the animation when isEnd is
+     * The listener toggles animatedView's visibility once: at the end of the animation when isEnd is
      * true, and at its start otherwise.
      */
-    public Animation.AnimationListener setAnimationVisibility(final View paramView, final boolean isEnd) {
+    public Animation.AnimationListener setAnimationVisibility(final View animatedView, final boolean isEnd) {
         return new Animation.AnimationListener() {
-            public void onAnimationEnd(Animation paramAnonymous2Animation) {
+            public void onAnimationEnd(Animation animation) {
                 if (isEnd) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. A GONE view becomes visible, while a
-                    // VISIBLE or INVISIBLE one becomes GONE.
-                    if (paramView.getVisibility() == 8) {
-                        paramView.setVisibility(0);
+                    // A GONE view becomes visible, while a VISIBLE or INVISIBLE one becomes GONE.
+                    if (animatedView.getVisibility() == View.GONE) {
+                        animatedView.setVisibility(View.VISIBLE);
                         return;
                     }
-                    paramView.setVisibility(8);
+                    animatedView.setVisibility(View.GONE);
                 }
             }
 
-            public void onAnimationRepeat(Animation paramAnonymous2Animation) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
-            public void onAnimationStart(Animation paramAnonymous2Animation) {
+            public void onAnimationStart(Animation animation) {
                 if (!isEnd) {
-                    if (paramView.getVisibility() == 8) {
-                        paramView.setVisibility(0);
+                    if (animatedView.getVisibility() == View.GONE) {
+                        animatedView.setVisibility(View.VISIBLE);
                         return;
                     }
-                    paramView.setVisibility(8);
+                    animatedView.setVisibility(View.GONE);
                 }
             }
         };

@@ -44,7 +44,7 @@ public class StockNvdrView extends IRealtimeView {
     boolean check_fillSizeFS = false;
     int duration = 250;
     int screenSize;
-    LinearLayout localLinearLayout1,localLinearLayout2,localLinearLayout3;
+    LinearLayout netBuyLayout,netSellLayout,graphLayout;
     String cuerent_Symbol;
     TextView titleSymbol;
     Button graph_Search;
@@ -178,15 +178,15 @@ public class StockNvdrView extends IRealtimeView {
                 }
             });
             wv3.loadUrl(appModule.Domain+"/"+appModule.hTMLFolder+"/controls/stockchart2/chart.asp?tp=1&sn=nvdr&indy=PE,NVDR&lv="+lv+"&authen="+authen+"&userid="+appModule.CurrentUser.UserEfinance+"&sessionid="+appModule.CurrentUser.UserSession+"&v="+System.currentTimeMillis() + "&support_new_design=true");
-            localLinearLayout1 = (LinearLayout) view.findViewById(R.id.nvdr_net_buy_layout);
-            localLinearLayout2 = (LinearLayout) view.findViewById(R.id.nvdr_net_sell_layout);
-            localLinearLayout3 = (LinearLayout) view.findViewById(R.id.nvdr_graph_layout);
+            netBuyLayout = (LinearLayout) view.findViewById(R.id.nvdr_net_buy_layout);
+            netSellLayout = (LinearLayout) view.findViewById(R.id.nvdr_net_sell_layout);
+            graphLayout = (LinearLayout) view.findViewById(R.id.nvdr_graph_layout);
             net_buy_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The icon reflects check_fillSize before EventViewResize flips it.
                     changeImageButton("resize",check_fillSize,btn_resize1);
-                    EventViewResize(localLinearLayout1,false);
+                    EventViewResize(netBuyLayout,false);
                     Bundle bundle1 = new Bundle();
                     appModule.mFirebaseAnalytics.logEvent("S_M_NVDR_BTN", bundle1);
                     // Clicks are blocked for 1000 ms, longer than the 250 ms animation, so a quick
@@ -204,7 +204,7 @@ public class StockNvdrView extends IRealtimeView {
                 @Override
                 public void onClick(View v) {
                     changeImageButton("resize",check_fillSize,btn_resize2);
-                    EventViewResize(localLinearLayout2,false);
+                    EventViewResize(netSellLayout,false);
                     Bundle bundle = new Bundle();
                     appModule.mFirebaseAnalytics.logEvent("S_M_NVDR_BTN", bundle);
                     btn_resize2.setClickable(false);
@@ -271,16 +271,16 @@ public class StockNvdrView extends IRealtimeView {
                     // whether or not a grid panel was enlarged.
                     if(!check_fillSizeFS){
                         if (!check_fillSize){
-                            EventViewResize(localLinearLayout3,true);
+                            EventViewResize(graphLayout,true);
                         }else if(check_fillSize){
-                            EventViewResize(localLinearLayout3,true);
+                            EventViewResize(graphLayout,true);
                         }
                     }else{
                         if(check_fillSize) {
-                            setWeightView(localLinearLayout3,true,true);
+                            setWeightView(graphLayout,true,true);
                             check_fillSizeFS = false;
                         }else{
-                            setWeightView(localLinearLayout3,true,true);
+                            setWeightView(graphLayout,true,true);
                             check_fillSizeFS = false;
                         }
                     }
@@ -790,25 +790,25 @@ public class StockNvdrView extends IRealtimeView {
      * toggles at the start, showing a view before it expands. Because it toggles, the result
      * depends on the view's current visibility.
      */
-    public Animation.AnimationListener setAnimationVisibility(final View paramView, final boolean isEnd) {
+    public Animation.AnimationListener setAnimationVisibility(final View animatedView, final boolean isEnd) {
         return new Animation.AnimationListener() {
             public void onAnimationRepeat(Animation animation){}
             public void onAnimationEnd(Animation animation) {
                 if(isEnd) {
-                    if (paramView.getVisibility() == View.GONE) {
-                        paramView.setVisibility(View.VISIBLE);
+                    if (animatedView.getVisibility() == View.GONE) {
+                        animatedView.setVisibility(View.VISIBLE);
                     } else {
-                        paramView.setVisibility(View.GONE);
+                        animatedView.setVisibility(View.GONE);
                     }
                 }
             }
             public void onAnimationStart(Animation animation)
             {
                 if(!isEnd) {
-                    if (paramView.getVisibility() == View.GONE) {
-                        paramView.setVisibility(View.VISIBLE);
+                    if (animatedView.getVisibility() == View.GONE) {
+                        animatedView.setVisibility(View.VISIBLE);
                     } else {
-                        paramView.setVisibility(View.GONE);
+                        animatedView.setVisibility(View.GONE);
                     }
                 }
             }

@@ -91,8 +91,8 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
     private DatePickerDialog.OnDateSetListener mDateSetListener1;
     private DatePickerDialog.OnDateSetListener mDateSetListener2;
     Spinner spinner;
-    LinearLayout localLinearLayout1;
-    LinearLayout localLinearLayout2;
+    LinearLayout previousModeLayout;
+    LinearLayout betweenModeLayout;
     TextView tv_symbollast;
     TextView tv_symbolprice;
     TextView tv_symbolbuy;
@@ -166,8 +166,8 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
             Button button_pre = (Button) rootView.findViewById(R.id.btn_pre_go);
             Button button_bet = (Button) rootView.findViewById(R.id.btn_bet_go);
             spinner = (Spinner)rootView.findViewById(R.id.spinner_va_mode);
-            localLinearLayout1 = (LinearLayout) rootView.findViewById(R.id.va_mode_previous);
-            localLinearLayout2 = (LinearLayout) rootView.findViewById(R.id.va_mode_between);
+            previousModeLayout = (LinearLayout) rootView.findViewById(R.id.va_mode_previous);
+            betweenModeLayout = (LinearLayout) rootView.findViewById(R.id.va_mode_between);
             lldetail = (LinearLayout) rootView.findViewById(R.id.lldetail);
             lldetailbg = (LinearLayout) rootView.findViewById(R.id.lldetailbg);
             ll_main_index = (LinearLayout) rootView.findViewById(R.id.ll_main_index);
@@ -200,8 +200,8 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
 
             nodata = (TextView)rootView.findViewById(R.id.no_data);
 
-            localLinearLayout1.setVisibility(View.VISIBLE);
-            localLinearLayout2.setVisibility(View.GONE);
+            previousModeLayout.setVisibility(View.VISIBLE);
+            betweenModeLayout.setVisibility(View.GONE);
 
 
             lldetail.setVisibility(View.GONE);
@@ -327,9 +327,9 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
 
                                 String rs = FN.getPreferences(activity, "list_favorite_symbol_" + appModule.CurrentUser.UserEfinance);
 
-                                ArrayList<String> localArrayList = new ArrayList<>(Arrays.asList(rs.split(",")));
+                                ArrayList<String> favoriteSymbols = new ArrayList<>(Arrays.asList(rs.split(",")));
                                 ArrayAdapter<String> autocompleteAdapter;
-                                autocompleteAdapter = new ArrayAdapter<String>(activity, R.layout.list_item_sear_bar, localArrayList);
+                                autocompleteAdapter = new ArrayAdapter<String>(activity, R.layout.list_item_sear_bar, favoriteSymbols);
                                 autocompleteAdapter.notifyDataSetChanged();
                                 actvacc.setAdapter(autocompleteAdapter);
                                 actvacc.showDropDown();
@@ -391,7 +391,7 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
             button_pre.setOnClickListener(new View.OnClickListener()
             {
 
-                public void onClick(View paramView)
+                public void onClick(View v)
                 {
                     loadChartVolumeAnalysis();
                     if(!actvacc.getText().toString().equals(""))
@@ -410,7 +410,7 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
             button_bet.setOnClickListener(new View.OnClickListener()
             {
 
-                public void onClick(View paramView)
+                public void onClick(View v)
                 {
                     loadChartVolumeAnalysis();
                     if(!actvacc.getText().toString().equals(""))
@@ -1299,12 +1299,12 @@ public class StockVolumeAnalysisView extends IRealtimeView implements OnChartVal
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
                 if (selectedItemPosition == 0) {
-                    localLinearLayout1.setVisibility(View.VISIBLE);
-                    localLinearLayout2.setVisibility(View.GONE);
+                    previousModeLayout.setVisibility(View.VISIBLE);
+                    betweenModeLayout.setVisibility(View.GONE);
                     tv_label_day.setVisibility(View.GONE);
                 } else {
-                    localLinearLayout1.setVisibility(View.GONE);
-                    localLinearLayout2.setVisibility(View.VISIBLE);
+                    previousModeLayout.setVisibility(View.GONE);
+                    betweenModeLayout.setVisibility(View.VISIBLE);
                     tv_label_day.setVisibility(View.VISIBLE);
                 }
             }
