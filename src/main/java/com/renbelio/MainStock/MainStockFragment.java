@@ -1128,9 +1128,9 @@ public class MainStockFragment extends Fragment implements FragmentEvents, Fragm
         super.onActivityResult(requestCode, resultCode, data);
         try {
             StockMoreView More = StockMoreView.Instance;
-            // For request 123 the result extras hold the picture as a Bitmap under "data". Both
-            // branches update the avatar in StockMoreView and the user's stored image.
-            if (requestCode == 123) {
+            // For a camera request (pic_id) the result extras hold the picture as a Bitmap under
+            // "data". Both branches update the avatar in StockMoreView and the user's stored image.
+            if (requestCode == StockMoreView.pic_id) {
                 Bitmap captureImage = (Bitmap) data.getExtras().get("data");
                 StockMoreView.Instance.person_capture.setImageBitmap(captureImage);
                 appModule.CurrentUser.Image = captureImage;
