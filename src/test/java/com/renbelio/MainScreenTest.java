@@ -118,7 +118,14 @@ public class MainScreenTest {
         main.switchMode();
         host.until(a -> "FUND".equals(appModule.CurrentMode));
         assertEquals("fund_dashboard", appModule.FundPage.Page);
-        main.switchMode();
+        // the system recreates the screen (a setting changed): both modes' fragments are restored
+        // before the fund page opens again in the new one
+        main.recreate();
+        host.step();
+        MainActivity again = (MainActivity) host.top();
+        assertTrue(again != main);
+        host.until(a -> com.renbelio.MainFund.MainFundFragment.Instance.getActivity() == again && again.findViewById(R.id.menuFund).isShown());
+        again.switchMode();
         host.until(a -> "STOCK".equals(appModule.CurrentMode));
     }
 

@@ -8,6 +8,7 @@ import Module.FragmentEvents;
 import Module.appModule;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
@@ -87,6 +88,19 @@ public class MainFundFragment extends Fragment implements FragmentEvents, Fragme
 
     public MainFundFragment(Activity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * The system restores the fragment through this constructor when it recreates the activity;
+     * onAttach then gives it that activity.
+     */
+    public MainFundFragment() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        activity = getActivity();
     }
 
     @Override

@@ -8,6 +8,7 @@ import Module.libWebservice;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -105,6 +106,19 @@ public class MainStockFragment extends Fragment implements FragmentEvents, Fragm
      */
     public MainStockFragment(Activity _mAct) {
         this.activity = _mAct;
+    }
+
+    /**
+     * The system restores the fragment through this constructor when it recreates the activity;
+     * onAttach then gives it that activity.
+     */
+    public MainStockFragment() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        activity = getActivity();
     }
 
     FragmentMainStockBinding binding;
