@@ -142,11 +142,20 @@ public class TermsOfServiceActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The hint's timer outlives the page unless it is cancelled here.
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         FN.showDebug("onKeyDown", "KeyEvent=" + event.toString());
-        // Consumes the back key: sets backtologin and finishes without calling logout.
+        // Consumes the back key: like the back arrow, it logs out, sets backtologin and finishes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
+                appModule.logout(TermsOfServiceActivity.this);
                 appModule.backtologin = true;
                 finish();
             } catch (Exception e) {
@@ -167,12 +176,12 @@ public class TermsOfServiceActivity extends AppCompatActivity {
             timer = new Timer();
             // Slides the hint image 500 px upward from where it sits when loading starts.
             anim = new TranslateAnimation(imageView_animation.getLeft(), imageView_animation.getLeft(), imageView_animation.getTop(), imageView_animation.getTop() - 500);
-            // Restarts the 2000 ms slide every 2500 ms, leaving a 500 ms gap. It runs until the
-            // first scroll cancels it.
+            // Restarts the 2000 ms slide every 2500 ms, leaving a 500 ms gap, on the UI thread. It
+            // runs until the first scroll or onDestroy cancels it.
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
-                    loopanimation(anim);
+                    runOnUiThread(() -> loopanimation(anim));
                 }
             }, 0, 2500);
             webview_term.getSettings().setJavaScriptEnabled(true);
@@ -194,9 +203,9 @@ public class TermsOfServiceActivity extends AppCompatActivity {
 
                 @Override
                 public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                    // Any HTTP error, even for a sub-resource, hides the whole page, so scrolling
-                    // can no longer enable Accept.
-                    webview_term.setVisibility(View.GONE);
+                    // Only an HTTP error of the page itself hides it; a missing image or icon does not.
+                    if (request.isForMainFrame())
+                        webview_term.setVisibility(View.GONE);
                 }
 
             });

@@ -96,6 +96,40 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void leavingTheTermsByTheBackKeyLogsOut() throws Exception {
+        java.util.List<Throwable> died = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died.add(e));
+        try {
+            appModule.CurrentUser = user("newbie", "13");
+            appModule.bLogin = true;
+            TermsOfServiceActivity terms = host.start(TermsOfServiceActivity.class, new Intent().putExtra("typeTerm", "login_term"));
+            WebView page = terms.findViewById(R.id.webview_term);
+            // a missing image of the page leaves the terms there to read
+            shadowOf(page).getWebViewClient().onReceivedHttpError(page, new android.webkit.WebResourceRequest() {
+                public android.net.Uri getUrl() { return android.net.Uri.parse(server.baseUrl() + "/mobile/term/missing.png"); }
+                public boolean isForMainFrame() { return false; }
+                public boolean isRedirect() { return false; }
+                public boolean hasGesture() { return false; }
+                public String getMethod() { return "GET"; }
+                public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+            }, new android.webkit.WebResourceResponse("image/png", null, 404, "Not Found", null, null));
+            assertEquals(View.VISIBLE, page.getVisibility());
+            host.step();
+            terms.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            host.until(Login.class);
+            assertTrue(!appModule.bLogin);
+            // the hint's slide ran on the UI thread, and its timer ended with the page
+            assertTrue(died.toString(), died.isEmpty());
+            org.junit.Assert.assertThrows(IllegalStateException.class, () -> terms.timer.schedule(new java.util.TimerTask() {
+                public void run() { }
+            }, 0));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
     public void theBiometricOfferKeepsTheChoiceAndOpensTheMainScreen() throws Exception {
         appModule.CurrentUser = user("demo", "13");
         BiometricActivity offer = host.start(BiometricActivity.class, new Intent());
