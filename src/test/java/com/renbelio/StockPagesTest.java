@@ -661,6 +661,15 @@ public class StockPagesTest {
         ((TextView) find(R.id.edit_volume)).setText("500");
         ((TextView) find(R.id.edit_price)).setText("34.00");
         ((TextView) find(R.id.edit_pin)).setText("654321");
+        // good till a date three days on, picked and confirmed with the picker's button (the
+        // way below Android 8, where no day tap commits it)
+        find(R.id.dropdown_Condition).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.date).performClick();
+        find(R.id.select_calendar).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.Calendar until = java.util.Calendar.getInstance();
+        until.add(java.util.Calendar.DAY_OF_MONTH, 3);
+        shadowOf(picker).getOnDateSetListenerCallback().onDateSet(picker.getDatePicker(), until.get(java.util.Calendar.YEAR), until.get(java.util.Calendar.MONTH), until.get(java.util.Calendar.DAY_OF_MONTH));
         find(R.id.bg_btn_suc).performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(host.texts(), host.texts().contains("17,000.00"));
@@ -668,7 +677,8 @@ public class StockPagesTest {
         // the success dialog gives the order's number; the orders of the account hold it
         host.until(a -> host.texts().contains("1001"));
         String orders = new String(java.util.Base64.getDecoder().decode(server.commands.run("HTML114", "{\"account\":\"0123456\"}", true)));
-        assertTrue(orders, orders.contains("\"OrderNumber\":\"1001\"") && orders.contains("\"Price\":\"34.00\""));
+        assertTrue(orders, orders.contains("\"OrderNumber\":\"1001\"") && orders.contains("\"Price\":\"34.00\"")
+                && orders.contains("\"ExpireDate\":\"" + new java.text.SimpleDateFormat("yyyyMMdd").format(until.getTime()) + "\""));
         // OK opens the Orders tab of the portfolio page: the order is there, open
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
         RecyclerView rows = find(R.id.recycleOrder);

@@ -475,14 +475,17 @@ public class StockBuySellView extends IRealtimeView {
                     edit_price.clearFocus();
                     edit_pin.clearFocus();
 
-                    // The listener's parameters hide the year, month and daydate fields. onDateSet
-                    // therefore updates only the label. Only the API 26+ onDateChanged listener
-                    // below writes the fields that become validity_date.
+                    // The listener's parameters hide the year, month and daydate fields, so both
+                    // onDateSet and the API 26+ onDateChanged below write them through
+                    // StockBuySellView.this; they become validity_date.
                     datePickerDialog = new DatePickerDialog(activity, R.style.my_dialog_theme,new DatePickerDialog.OnDateSetListener() {
 
                         @Override
                         public void onDateSet(DatePicker dp, int year, int month, int daydate) {
                             select_calendar.setText(setFormat_Day(daydate) + " " + getMonthFormat(month+1) + " " + year);
+                            StockBuySellView.this.year = year;
+                            StockBuySellView.this.month = month;
+                            StockBuySellView.this.daydate = daydate;
                             datePickerDialog.hide();
                         }
 
