@@ -165,16 +165,16 @@ public class AdapterManageAccount extends RecyclerView.Adapter<AdapterManageAcco
                 new ImageDownloader(imageBroker).execute(url);
 
                 // Edit state is reapplied from select_all on every bind. When it is on, the row is
-                // checked and its user added. When it is off, the row is unchecked and the whole
-                // deleteUsers list is emptied.
+                // checked and its user added once. When it is off, the row shows whether its user
+                // is in deleteUsers, which a rebind leaves as it is.
                 if (edit) {
                     check.setVisibility(View.VISIBLE);
                     if (ManageAccountActivity.select_all) {
                         check.setBackground(ContextCompat.getDrawable(context, R.drawable.checkbox_login_select));
-                        ManageAccountActivity.deleteUsers.add(users.get(i));
+                        if (!ManageAccountActivity.deleteUsers.contains(users.get(i)))
+                            ManageAccountActivity.deleteUsers.add(users.get(i));
                     } else {
-                        check.setBackground(ContextCompat.getDrawable(context, R.drawable.checkbox_login));
-                        ManageAccountActivity.deleteUsers.clear();
+                        check.setBackground(ContextCompat.getDrawable(context, ManageAccountActivity.deleteUsers.contains(users.get(i)) ? R.drawable.checkbox_login_select : R.drawable.checkbox_login));
                     }
                 }
 

@@ -95,6 +95,7 @@ public class ManageAccountActivity extends AppCompatActivity {
                     } else {
                         binding.btnRemove.setVisibility(View.GONE);
                         select_all = false;
+                        deleteUsers.clear();
                         binding.icSelectAll.setBackground(ContextCompat.getDrawable(ManageAccountActivity.this, R.drawable.checkbox_login));
                         adapterManageAccount.notifyDataSetChanged();
                     }
@@ -153,6 +154,7 @@ public class ManageAccountActivity extends AppCompatActivity {
                         } else {
                             binding.btnEdit.setText("Cancel");
                             binding.selectAll.setVisibility(View.VISIBLE);
+                            deleteUsers.clear();
                             edit = true;
                         }
                         adapterManageAccount.notifyDataSetChanged();

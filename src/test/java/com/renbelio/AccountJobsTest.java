@@ -69,8 +69,14 @@ public class AccountJobsTest {
         host.until(a -> rows.getChildCount() == 2);
 
         manage.findViewById(R.id.btn_edit).performClick();
+        // a checked row stays chosen when another row is bound again (as a scroll does)
+        host.until(a -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.layout).performClick();
+        rows.getAdapter().notifyItemChanged(1);
+        host.until(a -> !rows.isLayoutRequested());
+        assertEquals(1, ManageAccountActivity.deleteUsers.size());
         manage.findViewById(R.id.select_all).performClick();
-        host.until(a -> ManageAccountActivity.deleteUsers.size() >= 2);
+        host.until(a -> ManageAccountActivity.deleteUsers.size() == 2);
         manage.findViewById(R.id.btn_remove).performClick();
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Do you confirm to Remove?", ((TextView) confirm.findViewById(R.id.removeSuccess)).getText().toString());
