@@ -770,6 +770,10 @@ public class StockPagesTest {
         // bought 1,000 AOT at 56.75, sold 2,000 PTT at 34.25 (commission 0.157% and its VAT): net received 11,539.59
         RecyclerView deals = find(R.id.recycleDailyconfirm);
         host.until(a -> deals.getAdapter() != null && deals.getAdapter().getItemCount() == 2);
+        // the holdings page has left: the tab's page is the only one in the frame
+        ViewGroup pages = main.findViewById(R.id.layoutPortfolio);
+        assertEquals(1, pages.getChildCount());
+        assertTrue(pages.getChildAt(0).findViewById(R.id.recycleDailyconfirm) != null);
         assertEquals("11539.59", text(main.findViewById(R.id.recycleDailyconfirm).getRootView(), R.id.net_paid));
     }
 

@@ -199,6 +199,7 @@ public class StockMainPortfoliopageView extends IRealtimeView {
 
             enablePageButton(false);
 
+            leaveCurrentPage();
             view = getView(page);
             if (view == null) {
                 if (page.equals("order")) {
@@ -213,7 +214,6 @@ public class StockMainPortfoliopageView extends IRealtimeView {
                     views = new HashMap<>();
                 views.put(page, view);
             }
-            leaveCurrentPage();
             layoutPortfolio.addView(view);
             if (isReloadData)
                 view.reload();
