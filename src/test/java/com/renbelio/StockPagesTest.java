@@ -329,6 +329,11 @@ public class StockPagesTest {
         main.findViewById(R.id.btnNoti).performClick();
         RecyclerView rows = main.findViewById(R.id.new_select_notialert);
         host.until(a -> rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        // Edit shows the rows' boxes and becomes Cancel; Cancel hides them again
+        main.findViewById(R.id.chkshow_txt).performClick();
+        assertEquals("Cancel", text(main, R.id.edittext));
+        main.findViewById(R.id.chkshow_txt).performClick();
+        assertEquals("Edit", text(main, R.id.edittext));
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         rows.getChildAt(0).performClick();

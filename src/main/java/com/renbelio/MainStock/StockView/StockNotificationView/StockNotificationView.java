@@ -72,6 +72,9 @@ public class StockNotificationView extends IRealtimeView{
             backpage = (ImageView) this.rootView.findViewById(R.id.backpage_btn);
             txt_nodata_noti = (TextView) rootView.findViewById(R.id.txt_nodata_noti_txt);
             nodata_noti = (LinearLayout) rootView.findViewById(R.id.nodata_noti_page);
+            checkAllBoxes = rootView.findViewById(R.id.chkshow_txt);
+            edittext = rootView.findViewById(R.id.edittext);
+            imageedit = rootView.findViewById(R.id.imageedit);
 
             backpage.setOnClickListener(new View.OnClickListener() {
                 @Override
