@@ -14,7 +14,9 @@ import com.google.gson.Gson;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.Map;
+import java.util.Queue;
 
 import javax.crypto.NoSuchPaddingException;
 
@@ -33,7 +35,8 @@ public class libWebservice {
     private boolean showDialog = true;
     private String keyAuth = "<AUTH_KEY>";
     private ProgressDialog dialog;
-    private OnWebserviceListener listener;
+    // One listener a request, in the order sent: the single-thread worker completes them in that order.
+    private final Queue<OnWebserviceListener> listeners = new LinkedList<>();
     private int timeout = 10000;
     private String textTitle;
     private String textMsg;
@@ -161,6 +164,7 @@ public class libWebservice {
 
         @Override
         public void doWorkCompleted(String result) {
+            OnWebserviceListener listener = listeners.poll();
             try
             {
                 if (dialog != null && dialog.isShowing()) {
@@ -803,7 +807,7 @@ public class libWebservice {
             if(isEncryptParamAES)
                 param = FN.encryptAES(param);
 
-            this.listener = listener;
+            listeners.add(listener);
 
             if (null == backgroundWorker)
                 backgroundWorker = new BackgroundWorker();

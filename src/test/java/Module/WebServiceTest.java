@@ -66,6 +66,23 @@ public class WebServiceTest {
     }
 
     @Test
+    public void twoRequestsOnOneInstanceEachAnswerTheirOwnListener() throws Exception {
+        libWebservice ws = new libWebservice(Robolectric.buildActivity(Activity.class).get());
+        AtomicReference<String> catalogue = new AtomicReference<>(), unknown = new AtomicReference<>();
+        ws.returnValue("HTML041", "true|true", result -> {
+            catalogue.set(result);
+            return result;
+        });
+        ws.returnValue("NO_SUCH_COMMAND", "", result -> {
+            unknown.set(result);
+            return result;
+        });
+        StandIn.await(() -> catalogue.get() != null && unknown.get() != null);
+        assertTrue(catalogue.get(), catalogue.get().startsWith("13|Renbelio Securities|"));
+        assertEquals("", unknown.get());
+    }
+
+    @Test
     public void aSessionTakenOverElsewhereWarnsInsteadOfAnswering() throws Exception {
         appModule.CurrentUser = new UserInfoModel();
         appModule.CurrentUser.UserEfinance = "U1001";
