@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.renbelio.Protocol.BaseProtocol;
 import com.renbelio.Protocol.IndexUpdateSETProtocol;
+import com.renbelio.Protocol.IndexUpdateSectorProtocol;
 import com.renbelio.Protocol.LastSaleProtocol;
 import com.renbelio.Protocol.RootProtocol;
 import com.renbelio.StandIn;
@@ -61,5 +62,15 @@ public class RealtimeFeedTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aSectorUpdateReadsBackWhatItWrites() {
+        IndexUpdateSectorProtocol sector = new IndexUpdateSectorProtocol("IS;10:00:01;;12;;805.50;3.25;0.40;1200;56000;780.25;;;;20;11;7");
+        IndexUpdateSectorProtocol again = new IndexUpdateSectorProtocol(sector.pack());
+        assertEquals(12, again.SecNum);
+        assertEquals(805.50, again.Last, 0.001);
+        assertEquals(780.25, again.Acc_val, 0.001);
+        assertEquals(7, again.No_chg_number);
     }
 }

@@ -32,7 +32,7 @@ public class IndexUpdateMAIProtocol extends  BaseProtocol {
 		super(value);
 
 		MessageType = "MIU";	// ประเภทของข้อความ
-		splitter    = "\\;";	// ตัวคั่น
+		splitter    = ";";	// ตัวคั่น
 
 		// This is the second pass, now with the real splitter set after super().
 		unpack(value);
@@ -99,8 +99,7 @@ public class IndexUpdateMAIProtocol extends  BaseProtocol {
 	public String pack()
 	//****************************************************************
 	{
-		// pack writes the same 16 positions. splitter holds the regex text, so each separator
-		// written is a backslash followed by a semicolon.
+		// pack writes the same 16 positions, each followed by a plain semicolon.
 		String str = "";
 
 		str += Last             + this.splitter;

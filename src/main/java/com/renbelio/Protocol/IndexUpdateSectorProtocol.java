@@ -31,7 +31,7 @@ public class IndexUpdateSectorProtocol extends BaseProtocol
 		super(value);
 
 		MessageType = "IS";		// ประเภทของข้อความ
-		splitter    = "\\;";	// ตัวคั่น
+		splitter    = ";";	// ตัวคั่น
 
 		// This is the second pass after splitter is set, overwriting the per-character values from
 		// the base constructor.
@@ -103,16 +103,14 @@ public class IndexUpdateSectorProtocol extends BaseProtocol
 	public String pack()
 	//****************************************************************
 	{
-		// Writes 17 fields with a trailing separator, using the backslash plus semicolon text of
-		// splitter. A null Msg or Timestamp is written as "null".
+		// Writes 17 fields in unpack's positions with a trailing separator, each a plain
+		// semicolon. A null Msg or Timestamp is written as "null".
 		String str = "";
 
 		str += this.Msg            + this.splitter;
 		str += this.Timestamp      + this.splitter;
-		str += this.SecNum         + this.splitter;
-
-
 		str += this.splitter;
+		str += this.SecNum         + this.splitter;
 		str += this.splitter;
 		str += Last             + this.splitter;
 		str += Chg              + this.splitter;

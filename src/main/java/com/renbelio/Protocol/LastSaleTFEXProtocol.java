@@ -42,7 +42,7 @@ public class LastSaleTFEXProtocol extends BaseProtocol
 		super(value);
 
 		MessageType = "3S";		// ประเภทของข้อความ
-		splitter    = "\\;";	// ตัวคั่น
+		splitter    = ";";	// ตัวคั่น
 		// This marks the message as a TFEX trade for callers that check isTFEX.
 		isTFEX      = true;
 
@@ -141,8 +141,7 @@ public class LastSaleTFEXProtocol extends BaseProtocol
 		str += ""          + this.splitter;
 		str += ""          + this.splitter;
 
-		// Sixteen fields are written, the last two empty, each followed by the backslash plus
-		// semicolon text of splitter.
+		// Sixteen fields are written, the last two empty, each followed by a semicolon.
 		return str;
 	} // pack
 

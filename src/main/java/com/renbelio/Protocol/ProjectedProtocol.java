@@ -12,7 +12,7 @@ public class ProjectedProtocol extends BaseProtocol {
     public ProjectedProtocol(String message) {
         super(message);
         MessageType = "PO";
-        splitter = "\\;";
+        splitter = ";";
         unpack(message);
     }
 

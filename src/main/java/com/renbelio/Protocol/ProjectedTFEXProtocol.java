@@ -13,7 +13,7 @@ public class ProjectedTFEXProtocol extends BaseProtocol {
     public ProjectedTFEXProtocol(String message) {
         super(message);
         MessageType = "3H";
-        splitter = "\\;";
+        splitter = ";";
         // Marks this as a TFEX message. The SET-side classes never set isTFEX.
         isTFEX = true;
         unpack(message);

@@ -14,7 +14,7 @@ public class RootProtocol extends BaseProtocol {
     public RootProtocol(String message) {
         super(message);
         // Comma here, unlike the semicolon used inside each content payload.
-        splitter = "\\,";
+        splitter = ",";
         OriginalMessage = message;
         unpack(message);
     }

@@ -12,7 +12,7 @@ public class StateChangedProtocol extends BaseProtocol {
     public StateChangedProtocol(String message) {
         super(message);
         MessageType = "SC";
-        splitter = "\\;";
+        splitter = ";";
         unpack(message);
     }
     public String Status = "";

@@ -12,7 +12,7 @@ public class TFEX_37Protocol extends BaseProtocol {
 	public TFEX_37Protocol(String message) {
 		super(message);
 		MessageType = "37";
-		splitter = "\\;";
+		splitter = ";";
 		isTFEX = true;
 		unpack(message);
 	}

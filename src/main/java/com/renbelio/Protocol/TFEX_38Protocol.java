@@ -12,7 +12,7 @@ public class TFEX_38Protocol extends BaseProtocol {
 	public TFEX_38Protocol(String message) {
 		super(message);
 		MessageType = "38";
-		splitter = "\\;";
+		splitter = ";";
 		isTFEX = true;
 		unpack(message);
 	}

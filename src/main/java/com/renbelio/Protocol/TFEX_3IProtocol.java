@@ -11,7 +11,7 @@ public class TFEX_3IProtocol extends BaseProtocol {
 	public TFEX_3IProtocol(String message) {
 		super(message);
 		MessageType = "3I";
-		splitter = "\\;";
+		splitter = ";";
 		isTFEX = true;
 		unpack(message);
 	}

@@ -13,7 +13,7 @@ public class TopPriceBuyProtocol extends BaseProtocol {
 	public TopPriceBuyProtocol(String message) {
 		super(message);
 		MessageType = "TPB";
-		splitter = "\\;";
+		splitter = ";";
 		unpack(message);
 	}
 
