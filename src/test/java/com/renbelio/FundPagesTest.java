@@ -353,7 +353,15 @@ public class FundPagesTest {
         // kept: the graph shows it again when it comes back
         ((com.google.android.material.bottomnavigation.BottomNavigationView) find(R.id.menuFund)).setSelectedItemId(R.id.dashboard_white);
         ((com.google.android.material.bottomnavigation.BottomNavigationView) find(R.id.menuFund)).setSelectedItemId(R.id.graph_white);
-        host.until(a -> "javascript:setSymbol('#K-FIXED')".equals(shadowOf((android.webkit.WebView) main.findViewById(R.id.graph_left_webView)).getLastLoadedUrl()));
+        android.webkit.WebView shown = main.findViewById(R.id.graph_left_webView);
+        host.until(a -> "javascript:setSymbol('#K-FIXED')".equals(shadowOf(shown).getLastLoadedUrl()));
+        // once the chart has loaded, a fund that another screen hands over is the one it shows
+        shadowOf(shown).getWebViewClient().onPageFinished(shown, page);
+        appModule.SEND_SYMBOL_GRAPH = "SCB-DIV";
+        appModule.USE_SEND_SYMBOL = true;
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) find(R.id.menuFund)).setSelectedItemId(R.id.dashboard_white);
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) find(R.id.menuFund)).setSelectedItemId(R.id.graph_white);
+        host.until(a -> "javascript:setSymbol('#SCB-DIV');".equals(shadowOf(shown).getLastLoadedUrl()));
     }
 
     @Test

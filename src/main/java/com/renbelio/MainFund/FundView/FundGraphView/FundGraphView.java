@@ -336,6 +336,10 @@ public class FundGraphView extends IRealtimeView {
 
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 
+            // The saved fund symbol goes first, so that a symbol handed over below replaces it.
+            appModule.getCurrentFundSymbol(getContext());
+            wv.loadUrl("javascript:setSymbol('#" + appModule.CurrentFundSymbol + "')");
+
             if (!appModule.SEND_SYMBOL_GRAPH.equals("") && appModule.USE_SEND_SYMBOL) {
                 if(bLoadGraphFinish_1)
                 {
@@ -362,9 +366,6 @@ public class FundGraphView extends IRealtimeView {
                 appModule.SEND_SYMBOL_VOLANALYSIS ="";
                 appModule.SEND_SYMBOL_FROM="";
             }
-
-            appModule.getCurrentFundSymbol(getContext());
-            wv.loadUrl("javascript:setSymbol('#" + appModule.CurrentFundSymbol + "')");
 
 
             Bundle bundle = new Bundle();
