@@ -560,7 +560,7 @@ public class NVDRFragment extends Fragment implements FragmentBoardcast, Fragmen
                         break;
 
                     case "graph_refresh":
-                        webview.loadUrl(appModule.Domain + "/html5/controls/stockchart2/chart.asp?tp=1&sn=nvdr" +
+                        webview.loadUrl(appModule.Domain + "/html5/controls/stockchart2/chart.asp?tp=1&sn=nvdr&indy=PE,NVDR" +
                                 "&lv=" + lv +
                                 "&authen=" + authen +
                                 "&userid=" + appModule.Username +

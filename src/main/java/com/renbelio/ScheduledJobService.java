@@ -8,9 +8,9 @@ public class ScheduledJobService extends JobService {
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        // The work runs in SyncJobService. Returning false tells the system this job has already
-        // finished.
-        startService(new Intent(this, SyncJobService.class));
+        // The work runs in SyncJobService, enqueued as a job, since Android 8 refuses a background
+        // service start. Returning false tells the system this job has already finished.
+        SyncJobService.enqueueWork(this, new Intent(this, SyncJobService.class));
 
         return false;
     }

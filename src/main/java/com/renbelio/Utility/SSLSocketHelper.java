@@ -167,7 +167,7 @@ public class SSLSocketHelper extends SSLSocketFactory {
 
         try {
             if (params != null && params.size() > 0) {
-                connection.setRequestProperty("Content-Type", "application/json");
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
                 StringBuilder param = new StringBuilder();
                 for (Map.Entry<String, Object> entry : params.entrySet()) {

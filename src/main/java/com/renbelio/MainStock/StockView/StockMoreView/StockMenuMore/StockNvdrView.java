@@ -778,7 +778,7 @@ public class StockNvdrView extends IRealtimeView {
                         wv.loadUrl("javascript:jsinfToggleMenu('calendar');");
                         break;
                     case "graph_refresh":
-                        wv.loadUrl(appModule.Domain + "/" + appModule.hTMLFolder + "/controls/stockchart2/chart.asp?tp=1&sn=nvdr&lv=" + lv + "&authen=" + authen + "&userid=" + appModule.CurrentUser.UserEfinance + "&sessionid=" + appModule.CurrentUser.UserSession+"&v="+System.currentTimeMillis() + "&support_new_design=true");
+                        wv.loadUrl(appModule.Domain + "/" + appModule.hTMLFolder + "/controls/stockchart2/chart.asp?tp=1&sn=nvdr&indy=PE,NVDR&lv=" + lv + "&authen=" + authen + "&userid=" + appModule.CurrentUser.UserEfinance + "&sessionid=" + appModule.CurrentUser.UserSession+"&v="+System.currentTimeMillis() + "&support_new_design=true");
                         break;
                 }
             }
