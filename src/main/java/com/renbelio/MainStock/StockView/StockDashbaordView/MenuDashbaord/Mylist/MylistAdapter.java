@@ -446,11 +446,11 @@ public class MylistAdapter extends BaseAdapter {
     }
 
     /**
-     * isAdd receives !f from the favourite click, where f is true after an add.
+     * isRemove receives !f from the favourite click, where f is true after an add.
      */
     public interface EventHandler
     {
-        void onFavoriteClicked(boolean isAdd, SymbolModel model);
+        void onFavoriteClicked(boolean isRemove, SymbolModel model);
         void onItemSelected(SymbolModel model);
     }
 }

@@ -4,7 +4,6 @@ import Module.FN;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +17,7 @@ import com.renbelio.Utility.FormatUtil;
  * Holds one SymbolModel and writes its fields into the row's labels. Every update catches and logs
  * its own exceptions, so one failing label does not stop the others.
  */
-public class MylistItemView extends View {
+public class MylistItemView extends ConstraintLayout {
     public boolean IsFavorite;
     /**
      * Starts as an empty model so the single-field setters can run before updateModel.
@@ -41,6 +40,8 @@ public class MylistItemView extends View {
     public MylistItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         try {
+            // The row's labels come from item_mylist, the layout the list adapter uses.
+            inflate(context, R.layout.item_mylist, this);
             imgMyListFav = findViewById(R.id.imgMylistItemFav);
             lbMylistItemsSymbol = findViewById(R.id.lbMylistItemsSymbol);
             lbMylistItemLast = findViewById(R.id.lbMylistItemLast);
@@ -184,6 +185,7 @@ public class MylistItemView extends View {
     public void updateColor(){
         try{
             double percent = Model.PctChg();
+            color = FN.colorComparePrice(getContext(), Model);
             lbMylistItemsSymbol.setTextColor(color);
             lbMylistItemLast.setTextColor(color);
             lbMylistItemChg.setTextColor(color);
