@@ -42,7 +42,7 @@ class AuthenticatedSafe extends Asn1Object {
                 i = contentInfo.decode(data, i, new CertBag());
                 if (!contentInfo.valid) { return i; }
             } else {
-                new DataFormatException(224, "Unrecognized Content-Type object identifier " + algorithmId.oid);
+                throw new DataFormatException(224, "Unrecognized Content-Type object identifier " + algorithmId.oid);
             }
             if (i < data.length) {
                 // Whether the attribute SET follows is probed only on the first decode and then

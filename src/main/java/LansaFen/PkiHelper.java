@@ -510,7 +510,7 @@ class PkiHelper
 
 			keyGen.setPassword(password);
 			keyGen.setSalt(pswdSalt);
-			keyGen.generateKey(0, keyBytes, null, validate);
+			keyGen.generateKey(0, keyBytes, decryptedIv, validate);
 
 			return cipher.init(decryptedKey, validate ? decryptedIv : pswdSalt)
 				.process(originalBytes, 0, originalBytes.length);

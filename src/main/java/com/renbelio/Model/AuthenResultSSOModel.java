@@ -114,6 +114,7 @@ public class AuthenResultSSOModel {
 
         user.UserPackage = UserPackage;
         user.TradeParam = TradeParam;
+        user.RiskRank = RiskRank;
 
         // When an existing user is given, its broker, remember, trade, favorite, risk, 2FA, image
         // and PIN settings override this reply. Session, password, package and trade parameters
